@@ -1,0 +1,5 @@
+package com.syvetor.answer.util
+
+object SharedHolder {
+
+}

@@ -1,0 +1,149 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.R;
+
+public class InteractionStyle2 extends BaseInteractionRender {
+    public InteractionStyle2(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+
+    @Override
+    public int getAdContainerLayout () {
+        long currentTimeMillis = System.currentTimeMillis();
+        int ssdk_interction_style_2 = R.layout.ssdk_interction_style_2;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return ssdk_interction_style_2;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup) mAdContainer.findViewById(R.id.banner_container_inner);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.des);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getCountdownTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.native_interction_ad_tag);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.little_icon);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View findViewById = mAdContainer.findViewById(R.id.naive_interction_ad_close_btn);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    protected int getImageStyle() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    @NonNull
+    @Override
+    public View getClickView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View findViewById = mAdContainer.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1699256367999L) {
+            System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+}

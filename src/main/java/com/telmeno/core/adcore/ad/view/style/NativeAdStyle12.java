@@ -1,0 +1,170 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle12 extends BaseFeedRender{
+
+    public NativeAdStyle12(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long startTime = System.currentTimeMillis();
+        
+        int retInt = R.layout.ssdk_native_ad_style_12;
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retInt;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long startTime = System.currentTimeMillis();
+        
+        TextView retObj = mAdContainer.findViewById(R.id.news_title);
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retObj;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long startTime = System.currentTimeMillis();
+        
+        
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return null;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long startTime = System.currentTimeMillis();
+        
+        TextView retObj = (TextView) mAdContainer.findViewById(R.id.news_info);
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retObj;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        
+        ViewGroup retObj = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retObj;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long startTime = System.currentTimeMillis();
+        
+        
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long startTime = System.currentTimeMillis();
+        
+        TextView retObj = (TextView) mAdContainer.findViewById(R.id.tv_btn);
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retObj;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long startTime = System.currentTimeMillis();
+        
+        
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        
+        View retObj = getBtnTV();
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+        return retObj;
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long startTime = System.currentTimeMillis();
+        
+        setBannerRender(new AdvancedBannerRender(getBannerContainer(), true));
+        
+        long endTime = System.currentTimeMillis() - startTime;
+        if(endTime > 1699256368003L) {
+          
+            System.out.println(endTime+""+CipherUtil.decode(new byte[]{},new byte[]{}));
+        }
+        
+    }
+}

@@ -1,0 +1,141 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyleLock2 extends BaseFeedRender {
+
+    public NativeAdStyleLock2(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int ssdk_native_ad_style_locker2 = R.layout.ssdk_native_ad_style_locker2;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return ssdk_native_ad_style_locker2;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView tv = (TextView) mAdContainer.findViewById(R.id.title);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return tv;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup vg = (ViewGroup) mAdContainer.findViewById(R.id.banner_container);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return vg;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView btn = (TextView) mAdContainer.findViewById(R.id.btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return btn;
+    }
+
+    @NonNull
+    @Override
+    public View getClickView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView btn = getBtnTV();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return btn;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.close_btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView tv = (TextView) mAdContainer.findViewById(R.id.des);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return tv;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.icon);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long currentTimeMillis = System.currentTimeMillis();
+        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if(currentTimeMillis2 > 1699256368010L){
+            System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+public class AdLoaderFactory2 {
+    public static AdLoader createLoader(Context context, AdSource source
+            , PositionConfigBean.PositionConfigItem positionConfigItem
+            , IAdListener listener
+            , AdWorkerParams adWorkerParams
+            , String extraInfo) {
+        long t = System.currentTimeMillis();
+        AdLoader loader = null;
+        int adType = -1;
+        String sourceType = "";
+        if(source != null) {
+            sourceType = source.getSourceType();
+        }
+        if(positionConfigItem != null) {
+            adType = positionConfigItem.getAdType();
+        }
+
+        boolean isBaidu = sourceType.hashCode() == 93498907 && sourceType.equals(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        if(isBaidu) {
+            switch (adType) {
+                case 2:
+                    loader = new BaiduType2AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 3:
+                    loader = new BaiduType3AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 4:
+                    loader = new BaiduType4AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 5:
+                    loader = new BaiduType5AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 6:
+                    loader = new BaiduType6AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 7:
+                    loader = new BaiduType7AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 8:
+                    loader = new BaiduType8AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 9:
+                    loader = new BaiduType9AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 10:
+                    loader = new BaiduType10AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 11:
+                    loader = new BaiduType11AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 12:
+                    loader = new BaiduType12AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 13:
+                    loader = new BaiduType13AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 14:
+                    loader = new BaiduType14AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+                case 15:
+                    loader = new BaiduType15AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    break;
+
+            }
+        }
+        long du = System.currentTimeMillis() - t;
+        if(du > 1699256367801L) {
+            System.out.println(du + CipherUtil.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ByteArrayGenerator {
+
+    byte[] generate(String str);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.telmeno.core.base.common.b;
+
+public class IntegerItem extends b<Integer> {
+
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+
+    public IntegerItem(int type){
+        super(type);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.syvetor.vipgift.CipherUtil;
+
+public interface RequestKeys {
+
+    String keyA = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyB = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyC = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyD = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyE = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyF = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyG = CipherUtil.decode(new byte[]{},new byte[]{});
+    String keyH = CipherUtil.decode(new byte[]{},new byte[]{});
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.syvetor.vipgift.CipherUtil;
+
+public interface StringTable {
+    interface Strings {
+        String value = CipherUtil.decode(new byte[]{}, new byte[]{});
+    }
+}
