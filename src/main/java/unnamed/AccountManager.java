@@ -40,7 +40,7 @@ public class AccountManager {
     private final IPushService pushService;
 
     private AccountManager() {
-        pushService = ComponentManager.instance.get().getPushService();
+        pushService = ComponentManager.Companion.getInstance().getPushService();
     }
 
     public synchronized static void clearInstance() {
@@ -81,7 +81,7 @@ public class AccountManager {
 
     public void setAccountId(String accountId) {
         if (accountId == null) return;
-        String oldAccountId = ComponentManager.instance.get().getUserComponent().getUserId();
+        String oldAccountId = ComponentManager.Companion.getInstance().getUserComponent().getUserId();
         if (!TextUtils.isEmpty(accountId) && !accountId.equals(oldAccountId)) {
             try {
                 JSONObject dataJson = new JSONObject();
@@ -288,6 +288,6 @@ public class AccountManager {
 
     private void clearLocalData() {
         SessionHelper.clearUserId();
-        ComponentManager.instance.get().getLoginComponent().logout();
+        ComponentManager.Companion.getInstance().getLoginComponent().logout();
     }
 }

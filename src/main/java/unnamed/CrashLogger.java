@@ -112,8 +112,8 @@ public class CrashLogger {
         // the filestream will be closed by the caller
     }
 
-    public void reportCrash(String appid, String versionName, String channelId) {
-        CrashUtils.initCrashReport(AppContext.getContext(), appid, DeviceIdUtils.getDeviceId(AppContext.getContext()), Build.MODEL, versionName, channelId, AppHelper.isDebug(), new CrashUtils.ExtraInfoProvider() {
+    public void reportCrash(String channel, String versionName, String versionCode) {
+        CrashUtils.initCrashReport(AppContext.getContext(), channel, DeviceIdUtils.getDeviceId(AppContext.getContext()), Build.MODEL, versionName, versionCode, AppHelper.isDebug(), new CrashUtils.ExtraInfoProvider() {
             @Override
             public Map<String, String> buildExtraInfo(int category, String exception, String summary, String stack) {
                 if (AppHelper.isDebug()) {

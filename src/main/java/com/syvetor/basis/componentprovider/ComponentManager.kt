@@ -1,0 +1,151 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
+import com.syvetor.basis.utils.AppContext
+import com.syvetor.syhsdk.SyhAdManager
+import com.syvetor.syhsdk.SyhConfig
+import com.telmeno.core.adcore.core.w
+import org.json.JSONObject
+import unnamed.ChannelHelper
+import unnamed.ConfigNetController
+import unnamed.LaunchCounter
+
+/**
+ * Hands out the program's components. The program makes each one here, and each does its work through the
+ * class of the program that does it.
+ */
+class ComponentManager private constructor() {
+    companion object {
+        private val INSTANCE = ComponentManager()
+
+        fun getInstance(): ComponentManager = INSTANCE
+    }
+
+    private val adProvider = AdProvider()
+    private val configProvider = ConfigProvider()
+    private val eventProvider = EventProvider()
+    private val reportProvider = ReportProvider()
+    private val serviceProvider = ServiceProvider()
+    private val updateProvider = UpdateProvider()
+    private val launchProvider = LaunchProvider()
+    private val statisticsProvider = StatisticsProvider()
+    private val commonProvider = CommonProvider()
+    private val appProvider = AppProvider()
+
+    fun getAdProvider() = adProvider
+    fun getConfigProvider() = configProvider
+    fun getEventProvider() = eventProvider
+    fun getReportProvider() = reportProvider
+    fun getServiceProvider() = serviceProvider
+    fun getUpdateProvider() = updateProvider
+    fun getLaunchProvider() = launchProvider
+    fun getStatisticsProvider() = statisticsProvider
+    fun getCommonProvider() = commonProvider
+    fun getAppProvider() = appProvider
+}
+
+/** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
+class AdProvider {
+    var adCore: w? = null
+        private set
+    var restricted = false
+        private set
+    var testDeviceId: String? = null
+        private set
+    var foreground = false
+        private set
+
+    fun preInit(app: Application, config: AdSlotConfig) {
+        adCore = SyhAdManager.getInstance().getOrCreateAdCore(config)
+    }
+
+    fun init(app: Application, config: AdSlotConfig) {
+        preInit(app, config)
+    }
+
+    fun setRestricted(app: Application, restricted: Boolean) {
+        this.restricted = restricted
+    }
+
+    fun setTestDeviceId(deviceId: String?) {
+        testDeviceId = deviceId
+    }
+
+    fun isAdShowing() = false
+
+    fun onAppForeground() {
+        foreground = true
+    }
+
+    fun onAppBackground() {
+        foreground = false
+    }
+
+    fun getSDKVersionCode() = SyhConfig.SDK_VERSION_CODE
+
+    fun getSDKVersionName() = SyhConfig.SDK_VERSION_CODE.toString()
+}
+
+/** The server's configuration, asked for through ConfigNetController. */
+class ConfigProvider {
+    var config: JSONObject? = null
+        private set
+
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
+
+    fun getAttributionId(): String? = null
+
+    fun requestConfig() {
+        ConfigNetController.getInstance().fetchConfig(null, { config = it }, { })
+    }
+}
+
+class EventProvider {
+    fun openApp() {
+    }
+
+    fun reportAttribution() {
+    }
+}
+
+class ReportProvider {
+    fun init(app: Application) {
+    }
+}
+
+class ServiceProvider {
+    fun start(app: Application) {
+    }
+}
+
+class UpdateProvider {
+    fun checkUpdate() {
+    }
+}
+
+/** The launch count, kept by LaunchCounter. */
+class LaunchProvider {
+    fun preInit(app: Application) {
+    }
+
+    fun onAppStarted() {
+        LaunchCounter.getInstance().incrementCount()
+    }
+}
+
+/** Statistics events, handed to Sensors' track. */
+class StatisticsProvider {
+    fun trackEvent(eventName: String, properties: JSONObject?) {
+        SensorsDataAPI.sharedInstance().track(eventName, properties)
+    }
+}
+
+class CommonProvider {
+    fun getSdkValue(): String? = null
+}
+
+class AppProvider {
+    fun getExemptActivityName(): String? = null
+}
