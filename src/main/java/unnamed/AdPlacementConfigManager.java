@@ -7,7 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.utils.DateTimeUtils;
-import com.syvetor.basis.utils.MmkvUtils;
+import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.CipherUtil;
 import com.tencent.mmkv.MMKV;
@@ -23,7 +23,7 @@ public class AdPlacementConfigManager {
     private static final String TAG = CipherUtil.decode(new byte[]{}, new byte[]{}) + AdPlacementConfigManager.class.getSimpleName();
 
     private Map<String, PlacementConfig> configMap = null;
-    private final MMKV kvStore = MmkvUtils.getInstance().getMmkv(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}));
+    private final MMKV kvStore = StorageHelper.getInstance().getMmkv(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}));
 
     private void parseConfigs(String configs) {
         if (configs != null) {

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
-import com.syvetor.basis.utils.BytesCodec;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -62,7 +61,7 @@ public class AlipayAuthHelper {
                     }
 
                     byte[] base64Decode = Base64.decode(authInfocode, Base64.DEFAULT);
-                    byte[] decodeU = BytesCodec.decode(base64Decode);
+                    byte[] decodeU = ByteCodec.decode(base64Decode);
                     String authInfo = new String(decodeU, StandardCharsets.UTF_8);
                     AuthTask alipay = new AuthTask(activity);
                     Map<String, String> alipayResultMap = alipay.authV2(authInfo, true);

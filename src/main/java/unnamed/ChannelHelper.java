@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.syvetor.basis.utils.AppHelper;
-import com.syvetor.basis.utils.KeyValueStore;
+import com.syvetor.basis.utils.PreferenceStore;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.channel.library.b;
 
@@ -26,7 +26,7 @@ public class ChannelHelper {
 
     public static String getChannel(Context context) {
         if (AppHelper.isDebug()) {
-            channel = KeyValueStore.getInstance().getString(CipherUtil.decode(new byte[]{}, new byte[]{}),"");
+            channel = PreferenceStore.getInstance().getString(CipherUtil.decode(new byte[]{}, new byte[]{}),"");
         }else {
             if (!TextUtils.isEmpty(channel)) {
                 return channel;

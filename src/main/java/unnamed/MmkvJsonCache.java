@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.MmkvHelper;
+import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.tencent.mmkv.MMKV;
@@ -14,7 +14,7 @@ public class MmkvJsonCache {
     public static String getCachedValue(JSONObject json) {
         String id = json.optString(CipherUtil.decode(new byte[] { }, new byte[] { }));
         String fallbackValue = json.optString(CipherUtil.decode(new byte[] { }, new byte[] { }), "");
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv(cacheStoreId);
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(cacheStoreId);
         String result = "";
         if (mmkv != null) {
             result = mmkv.decodeString(CipherUtil.decode(new byte[] { }, new byte[] { }) + id, fallbackValue);
@@ -27,7 +27,7 @@ public class MmkvJsonCache {
 
     public static void removeCachedValue(JSONObject json) {
         String id = json.optString(CipherUtil.decode(new byte[] { }, new byte[] { }));
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv(cacheStoreId);
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(cacheStoreId);
         if (mmkv != null) {
             mmkv.remove(CipherUtil.decode(new byte[] { }, new byte[] { }) + id);
         }
@@ -36,7 +36,7 @@ public class MmkvJsonCache {
     public static boolean putCachedValue(JSONObject json) {
         String id = json.optString(CipherUtil.decode(new byte[] { }, new byte[] { }));
         String imagePath = json.optString(CipherUtil.decode(new byte[] { }, new byte[] { }));
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv(cacheStoreId);
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(cacheStoreId);
         if (mmkv != null) {
             return mmkv.encode(CipherUtil.decode(new byte[] { }, new byte[] { }) + id, imagePath);
         } else {

@@ -12,7 +12,7 @@ import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.DeviceIdUtils;
-import com.syvetor.basis.utils.HashUtil;
+import com.syvetor.basis.utils.HashUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.CipherUtil;
 
@@ -75,7 +75,7 @@ public class NetRequestManager2 extends BaseNetController {
         try {
             String deviceId = DeviceIdUtils.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                byte[] md5 = HashUtil.digest(deviceId.getBytes(), 3);
+                byte[] md5 = HashUtils.digest(deviceId.getBytes(), 3);
                 byte[] data1 = {};
                 byte[] key1 = {};
                 params.put(CipherUtil.decode(data1, key1),new String(Base64.encode(md5,Base64.NO_WRAP),CipherUtil.decode(new byte[]{},new byte[]{})));

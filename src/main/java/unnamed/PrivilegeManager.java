@@ -66,7 +66,7 @@ public class PrivilegeManager implements ChannelStore {
         Set<String> stringSet = prefs.getStringSet(CipherUtil.decode(new byte[]{},
 
                 new byte[]{}), new HashSet<String>());
-        stringSet.add(flag);
+        stringSet.remove(flag);
         prefs.putStringSet(CipherUtil.decode(new byte[]{},
 
                 new byte[]{}), stringSet);

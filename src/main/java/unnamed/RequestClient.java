@@ -10,7 +10,6 @@ import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
-import com.syvetor.basis.utils.CryptoUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.CipherUtil;
 
@@ -31,7 +30,7 @@ public class RequestClient extends BaseNetController {
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), AppConfig.APP_NAME);
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), NetHelper.getDeviceId(context));
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] newData = CryptoUtils.encrypt(jo.toString().getBytes(), 3);
+            byte[] newData = ByteCodec.encode(jo.toString().getBytes(), 3);
             byte[] data = Base64.encode(newData, Base64.NO_WRAP);
             return new String(data, StandardCharsets.UTF_8);
         }catch (Exception e){

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
-import com.syvetor.basis.utils.MmkvManager;
+import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -32,7 +32,7 @@ public class RequestGate {
     public void send(TestMatchInfo testInfo) {
         String key = testInfo.owner + testInfo.testName;
         try {
-            MMKV mmkv = MmkvManager.getInstance().getMmkv(storageName);
+            MMKV mmkv = StorageHelper.getInstance().getMmkv(storageName);
             boolean sent = mmkv != null && mmkv.decodeBool(key);
             if (sent) {
                 CipherUtil.decode(new byte[]{}, new byte[]{});
@@ -57,7 +57,7 @@ public class RequestGate {
     }
 
     private void onSuccess(String key, TestMatchInfo testInfo, JSONObject response) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storageName);
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(storageName);
         if (mmkv != null) {
             mmkv.encode(key, true);
         }

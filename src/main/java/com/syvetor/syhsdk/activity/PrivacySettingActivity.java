@@ -201,7 +201,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         StatusBarHelper.setStatusBarStyle(this, false);
         setContentView(R.layout.weather_support_activity_setting);
         mSharePrefenceUtils = new PrefsHelper(AdCoreConfig.getApplication(), CipherUtil.decode(new byte[]{}, new byte[]{}));
-        mOpenSwitch = mSharePrefenceUtils.getBoolean(CipherUtil.decode(new byte[]{}, new byte[]{}), false);
+        mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(CipherUtil.decode(new byte[]{}, new byte[]{}), false);
 
         mOpenNewsSwitch = SpUtils.getInstance().isNewsSwitchOpen();
         parseIntent();

@@ -1,7 +1,8 @@
-package unnamed;
+package com.syvetor.basis.utils.date;
 
 import android.text.TextUtils;
 
+import com.syvetor.basis.utils.DateTimeUtils;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.text.ParseException;
@@ -15,6 +16,26 @@ public class DateUtils2 {
     public static final String DATE_PATTERN = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_PATTERN = CipherUtil.decode(new byte[]{}, new byte[]{});
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
+
+    public static String format(Date date) {
+        return formatDefault(date);
+    }
+
+    public static String format(Date date, DateStyle style) {
+        return formatWithPattern(date, style.getValue());
+    }
+
+    /** Whole days from the day of {@code to} to the day of {@code from}, both in the default pattern; -1 if either doesn't parse. */
+    public static int getDayDiff(String from, String to) {
+        SimpleDateFormat formatter = getFormatter(DEFAULT_PATTERN, Locale.getDefault());
+        try {
+            Date fromDate = formatter.parse(from);
+            Date toDate = formatter.parse(to);
+            return (int) DateTimeUtils.daysBetween(toDate.getTime(), fromDate.getTime());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
 
     public static String formatDefault(Date date) {
         long start = System.currentTimeMillis();
