@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.file.FileNameGenerator;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.io.File;
@@ -21,8 +22,8 @@ public class ProxyCacheHolder {
 
     public static boolean isUrlCached(Context ctx, String url) {
         getProxy(ctx);
-        File cache = proxyServer.m(url);
-        File tmp = proxyServer.g(url);
+        File cache = proxyServer.g(url);
+        File tmp = proxyServer.m(url);
         return com.danikula.videocache.t.a(cache.getAbsolutePath()) &&
                 com.danikula.videocache.t.a(tmp.getAbsolutePath());
     }
@@ -47,7 +48,7 @@ public class ProxyCacheHolder {
     /**
      * 根据url生成缓存文件名：url中的文件名，有扩展名时再拼接扩展名。
      */
-    public static class UrlFileNameGenerator implements FileNameGenerator2 {
+    public static class UrlFileNameGenerator implements FileNameGenerator {
         private static final int HASH_LENGTH = 4;
 
         private String extractExtension(String url) {

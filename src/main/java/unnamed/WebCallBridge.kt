@@ -27,7 +27,7 @@ object WebCallBridge {
     /**
      * Passes the item and the result flags to the web view.
      */
-    fun sendResult(webView: WebView?, item: ExamGroupDto.Question?, score: Int, isCorrect: Boolean, isMatched: Boolean, isFast: Boolean) {
+    fun sendResult(webView: WebView?, item: ExamGroupDto.Exam?, score: Int, isCorrect: Boolean, isMatched: Boolean, isFast: Boolean) {
         if (webView == null || item == null) {
             CipherUtil.decode(byteArrayOf(), byteArrayOf())
             CipherUtil.decode(byteArrayOf(), byteArrayOf())
@@ -63,14 +63,14 @@ object WebCallBridge {
     /**
      * Passes the item and the status flags to the web view; restarts the timer when the item changes.
      */
-    fun sendStatus(webView: WebView?, bean: ExamGroupDto.Question?, canAnswer: Boolean) {
+    fun sendStatus(webView: WebView?, bean: ExamGroupDto.Exam?, canAnswer: Boolean) {
         if (webView == null || bean == null) {
             CipherUtil.decode(byteArrayOf(), byteArrayOf())
             CipherUtil.decode(byteArrayOf(), byteArrayOf())
             return
         }
 
-        val isSameTitle = (bean.title ?: "") == lastTitle
+        val isSameTitle = (bean.question ?: "") == lastTitle
         if (!isSameTitle) lastLoadTime = System.currentTimeMillis()
 
         try {
@@ -91,8 +91,8 @@ object WebCallBridge {
             e.printStackTrace()
         }
 
-        if (!bean.title.isNullOrEmpty()) {
-            lastTitle = bean.title!!
+        if (!bean.question.isNullOrEmpty()) {
+            lastTitle = bean.question!!
         }
     }
 }

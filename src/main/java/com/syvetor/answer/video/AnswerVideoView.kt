@@ -41,9 +41,9 @@ import unnamed.VideoPreloadManager
 import unnamed.WebCallBridge
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer
 import xyz.doikki.videoplayer.player.MyVideoView
-import xyz.doikki.videoplayer.player.f
-import xyz.doikki.videoplayer.player.g
-import xyz.doikki.videoplayer.render.e
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 class AnswerVideoView : FrameLayout,
     VideoCallback,
@@ -105,17 +105,17 @@ class AnswerVideoView : FrameLayout,
     }
 
     private fun initPlayer() {
-        g.k(
-            f.a()
-                .n(AppHelper.isDebug())
-                .p(xyz.doikki.videoplayer.ijk.b.b())
-                .r(e.b())
-                .j()
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
+                .setLogEnabled(AppHelper.isDebug())
+                .setPlayerFactory(xyz.doikki.videoplayer.ijk.b.b())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
+                .build()
         )
         val player = MyVideoView<AndroidMediaPlayer>(context).apply {
             this@AnswerVideoView.player = this
-            l(6)
-            Q(false)
+            setScreenScaleType(6)
+            setLooping(false)
             j(this@AnswerVideoView)
             R(this@AnswerVideoView)
         }
@@ -245,7 +245,7 @@ class AnswerVideoView : FrameLayout,
         }
 
         if (isSameUrl) {
-            player?.j0()
+            player?.replay(true)
         } else {
             showCover()
             player?.l0(proxyUrl, url)
@@ -356,9 +356,9 @@ class AnswerVideoView : FrameLayout,
             }
 
             if (isCorrect) {
-                playVideo(AdPool.instance.pickUsedFirst(), PHASE_THIRD)
+                playVideo(AdPool.shared.pickUsedFirst(), PHASE_THIRD)
             } else {
-                playVideo(AdPool.instance.pickUsedSecond(), PHASE_FOURTH)
+                playVideo(AdPool.shared.pickUsedSecond(), PHASE_FOURTH)
             }
 
             WebCallBridge.sendResult(webView, currentExam, answerIndex, true, redPocketShown, fingerAnimating)
@@ -371,11 +371,11 @@ class AnswerVideoView : FrameLayout,
     private fun handlePlaybackComplete() {
         when (phase) {
             PHASE_FIRST -> {
-                playVideo(AdPool.instance.pickUsedThird(), PHASE_SECOND)
+                playVideo(AdPool.shared.pickUsedThird(), PHASE_SECOND)
                 startTimeout()
             }
             PHASE_SECOND -> {
-                playVideo(AdPool.instance.pickUsedThird(), PHASE_SECOND)
+                playVideo(AdPool.shared.pickUsedThird(), PHASE_SECOND)
             }
             PHASE_THIRD, PHASE_FOURTH -> {
                 synchronized(lock) {
@@ -400,7 +400,7 @@ class AnswerVideoView : FrameLayout,
     }
 
     private fun resumePlayback() {
-        if (autoAdvanceEnabled) player?.L()
+        if (autoAdvanceEnabled) player?.resume()
     }
 
     private fun showCover() { coverImage?.visibility = View.VISIBLE }
@@ -417,11 +417,11 @@ class AnswerVideoView : FrameLayout,
                 VideoPreloadManager.getInstance().submitPreload(it, exam.videoKey)
             }
         }
-        AdPool.instance.moveAllGroupsToUsed()
+        AdPool.shared.moveAllGroupsToUsed()
         currentExam?.let { bindExam(it) }
     }
 
-    override fun setCanAnswer(value: Boolean) { interactive = value }
+    override fun setVideoCanAnswer(value: Boolean) { interactive = value }
     override fun resetAnswer() = Unit
     override fun onProgress(progress: Int) = Unit
     override fun onPlayerReset() = Unit
@@ -504,7 +504,7 @@ class AnswerVideoView : FrameLayout,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        player?.J()
+        player?.release()
         webView = null
     }
 

@@ -36,7 +36,7 @@ abstract class BaseAnswerVideoView(
     webView: WebView,
     videoInitBean: VideoInitBean
 ) : FrameLayout(context), AnswerVideoController,
-    MyVideoView.Il1l, MyVideoView.iIiil1 {
+    MyVideoView.b, MyVideoView.a {
     private var previousExam: ExamGroupDto.Exam? = null
 
     /**
@@ -174,10 +174,10 @@ abstract class BaseAnswerVideoView(
         )
         // 初始化视频播放器
         videoView = MyVideoView<AnswerMediaPlayer>(getContext()).apply {
-            I1IlII(6)
-            lliIIliliI(false)
-            (this@BaseAnswerVideoView).also { i1IIIill(it) }
-            (this@BaseAnswerVideoView).also { II11Il1(it) }
+            setScreenScaleType(6)
+            setLooping(false)
+            (this@BaseAnswerVideoView).also { j(it) }
+            (this@BaseAnswerVideoView).also { R(it) }
         }
 
         videoView?.let { addView(it, android.widget.FrameLayout.LayoutParams(-1, -1)) }
@@ -191,7 +191,7 @@ abstract class BaseAnswerVideoView(
 
     open fun pausePlayerIfEnabled() {
         if (isPlayEnabled) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -201,7 +201,7 @@ abstract class BaseAnswerVideoView(
      * 播放答案
      */
     fun playAnswer(url: String, state: Int, currentExam: ExamGroupDto.Exam? = null) {
-        val boolean = videoView?.liIil1lI1() == url
+        val boolean = videoView?.y() == url
         this.state = state
 
         val currentPath = if (state == STATE_LOADING_ANSWER) {
@@ -210,10 +210,10 @@ abstract class BaseAnswerVideoView(
             VideoCacheManager.getInstance().getPlayUrl(url)
         }
         if (boolean) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             showCover()
-            videoView?.li1i1li(currentPath, url)
+            videoView?.l0(currentPath, url)
         }
         if (state == STATE_LOADING_ANSWER) {
             AnswerWebHelper.notifyExamStarted(
@@ -464,7 +464,7 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 

@@ -251,11 +251,11 @@ class ChallengeAnswerVideoView constructor(
             val answerIdx = Ref.IntRef()
             var correctAnswer = ""
             for ((i, answer) in exam.options.withIndex()) {
-                if (answer.content == selectionText) {
+                if (answer.text == selectionText) {
                     answerIdx.element = i
                 }
-                if (answer.isCorrect) {
-                    correctAnswer = answer.content
+                if (answer.correct) {
+                    correctAnswer = answer.text
                 }
             }
             answerText = correctAnswer
@@ -544,10 +544,10 @@ class ChallengeAnswerVideoView constructor(
             selection2View?.resetViews()
             exam.options?.takeIf { it.size >= 2 }?.let { answers ->
                 answers[if (isCorrectOnLeft) 0 else 1].let { answer ->
-                    selection1View?.setAnswer(answer.content, answer.isCorrect)
+                    selection1View?.setAnswer(answer.text, answer.correct)
                 }
                 answers[if (isCorrectOnLeft) 1 else 0].let { answer ->
-                    selection2View?.setAnswer(answer.content, answer.isCorrect)
+                    selection2View?.setAnswer(answer.text, answer.correct)
                 }
             }
         } else {
@@ -557,10 +557,10 @@ class ChallengeAnswerVideoView constructor(
             selection2ViewSecond?.resetViews()
             exam.options?.takeIf { it.size >= 2 }?.let { answers ->
                 answers[if (isCorrectOnLeft) 0 else 1].let { answer ->
-                    selection1ViewSecond?.setAnswer(answer.content, answer.isCorrect)
+                    selection1ViewSecond?.setAnswer(answer.text, answer.correct)
                 }
                 answers[if (isCorrectOnLeft) 1 else 0].let { answer ->
-                    selection2ViewSecond?.setAnswer(answer.content, answer.isCorrect)
+                    selection2ViewSecond?.setAnswer(answer.text, answer.correct)
                 }
             }
         }

@@ -140,7 +140,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebContainer {
         }
         RewardAdManager.getInstance().setVideoInitBean(bean)
         if (bean.examGroupInfo != null && bean.examGroupInfo.commonUrls != null) {
-            AdPool.shared.setConfig(bean.examGroupInfo.commonUrls)
+            AdPool.shared.updateConfig(bean.examGroupInfo.commonUrls)
         }
         reportExamInfo(bean)
         synchronized(stateLock) {
@@ -175,7 +175,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebContainer {
 
     fun setAnswerVisible(isAnswerNow: Boolean) {
         if (videoPresenter != null) {
-            videoPresenter!!.setCanAnswer(isAnswerNow)
+            videoPresenter!!.setVideoCanAnswer(isAnswerNow)
         }
     }
 

@@ -1,0 +1,20 @@
+package com.syvetor.web.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import wendu.dsbridge.DWebView;
+
+/**
+ * 带 JS 桥的 WebView
+ */
+public class BaseWebView extends DWebView {
+
+    public BaseWebView(Context context) {
+        super(context);
+    }
+
+    public BaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
