@@ -144,7 +144,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(context: Context, attrs
                     progress = 0
                     visibility = View.VISIBLE
                     wrongListener = wrongListener ?: object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             percentText?.setTextColor(highlightColor)
                             this@apply.progress = refreshProgress().coerceAtLeast(150)
                             animateResultIcon(false)
@@ -255,7 +255,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(context: Context, attrs
                 interpolator = LinearInterpolator()
                 addUpdateListener { answerText?.setTextColor(it.animatedValue as Int) }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         percentText?.setTextColor(finalTextColor)
                         animateResultIcon(true)
                         playLottieAnimations()

@@ -66,7 +66,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         valueAnimator.interpolator = LinearInterpolator()
 
         valueAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 if (destroyed) {
                     return
@@ -74,7 +74,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
                 onEnd?.invoke()
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 super.onAnimationRepeat(animation)
                 if (destroyed) {
                     return
@@ -139,7 +139,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         destroyed = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         arcBounds?.let { canvas?.drawArc(it, -90f, sweepAngle, false, arcPaint) }
     }
