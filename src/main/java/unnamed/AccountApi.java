@@ -36,13 +36,13 @@ public class AccountApi extends BaseNetController {
     }
 
     @Override
-    protected String getServerPath() {
+    protected String getServiceName() {
         return CipherUtil.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestHandle postSignedRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        final String result = NetHelper.getHost(AppHelper.getContext());
-        String url = NetHelper.getUrlWithHost(result, CipherUtil.decode(new byte[]{}, new byte[]{}), getServerName(), AppHelper.getContext());
+        final String result = NetHelper.getBaseUrl(AppHelper.getContext());
+        String url = NetHelper.getUrlWithHost(result, CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.getContext());
         JSONObject jsonObject = NetHelper.getParamJson(context);
         int uid = SpUtils.getInstance().getUserId();
         if (uid > 0) {
@@ -63,21 +63,21 @@ public class AccountApi extends BaseNetController {
                     }
                     listener.onResponse(response);
                 }, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
 
     public RequestHandle postWithIndex(int index, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetHelper.getUrlWithHost(NetHelper.getHost(AppHelper.getContext()), CipherUtil.decode(new byte[]{}, new byte[]{}), getServerName(), AppHelper.getContext());
+        String url = NetHelper.getUrlWithHost(NetHelper.getBaseUrl(AppHelper.getContext()), CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.getContext());
         JSONObject jsonObject = NetHelper.getParamJson(context);
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), index);
 
 
         NetRequest request = new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -85,8 +85,8 @@ public class AccountApi extends BaseNetController {
         final String url = NetHelper.getUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getEndpoint(), AppHelper.getContext());
         JSONObject jsonObject = NetHelper.getParamJson(context);
         NetRequest request = new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -95,12 +95,12 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle postBasic(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        final String result = NetHelper.getHost(AppHelper.getContext());
-        final String url = NetHelper.getUrlWithHost(result, CipherUtil.decode(new byte[]{}, new byte[]{}), getServerName(), AppHelper.getContext());
+        final String result = NetHelper.getBaseUrl(AppHelper.getContext());
+        final String url = NetHelper.getUrlWithHost(result, CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.getContext());
         JSONObject jsonObject = NetHelper.getParamJson(context);
         NetRequest request = new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -110,8 +110,8 @@ public class AccountApi extends BaseNetController {
 
         JSONObject jsonObject = NetHelper.getParamJson(context);
         NetRequest request = new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -127,8 +127,8 @@ public class AccountApi extends BaseNetController {
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliUserId);
         NetRequest request =
                 new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -147,8 +147,8 @@ public class AccountApi extends BaseNetController {
 
         NetRequest request =
                 new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
@@ -160,8 +160,8 @@ public class AccountApi extends BaseNetController {
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), adResult.recordId);
         NetRequest request =
                 new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
-        request.b0(true);
-        requestQueue.a(request);
+        request.setEncrypted(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 

@@ -161,11 +161,11 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
         long currentTimeMillis = System.currentTimeMillis();
         if (c != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             c = c.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i));
-            ((com.telmeno.core.base.net.k) com.telmeno.core.base.net.k.i(com.telmeno.core.adcore.core.x.N()).h(c).f(response -> {
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.x.N()).url(c).success(response -> {
                 onBiddingResponse(response);
-            }).a(error -> {
+            }).fail(error -> {
                 onBiddingError(error);
-            }).i()).b();
+            }).build()).request();
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
@@ -385,11 +385,11 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
         if (d != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             d = d.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(targetPlaceholder, str).replace(countPlaceholder, String.valueOf(i2));
             AdLogger.d(AD_LOG_TAG + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) + d);
-            ((com.telmeno.core.base.net.k) com.telmeno.core.base.net.k.i(com.telmeno.core.adcore.core.x.N()).h(d).f(response -> {
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.x.N()).url(d).success(response -> {
                 onPlacementResponse(response);
-            }).a(error -> {
+            }).fail(error -> {
                 onPlacementError(error);
-            }).i()).b();
+            }).build()).request();
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
@@ -427,7 +427,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
                     return;
                 }
                 // S2S 流程
-                GdtBidClient.getInstance().requestBid(getAppId2(), positionId, buyerId, ip, new com.telmeno.core.base.net.l() {
+                GdtBidClient.getInstance().requestBid(getAppId2(), positionId, buyerId, ip, new com.telmeno.core.base.net.ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         long currentTimeMillis = System.currentTimeMillis();

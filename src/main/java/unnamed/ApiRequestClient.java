@@ -3,10 +3,10 @@ package unnamed;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
-import com.syvetor.basis.net.ApiRequest;
+import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.NetHelper;
-import com.syvetor.basis.net.RequestCall;
+import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.vipgift.CipherUtil;
@@ -34,15 +34,15 @@ public class ApiRequestClient extends BaseNetController {
         super(AppContext.getContext());
     }
 
-    public RequestCall requestData(String textParam, String extraParam, int numberParam, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getHost(), AppHelper.isTestMode());
-        JSONObject jsonObject = NetHelper.buildParams(context);
+    public RequestHandle requestData(String textParam, String extraParam, int numberParam, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String baseUrl = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.isTestMode());
+        JSONObject jsonObject = NetHelper.getParamJson(context);
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), textParam);
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), extraParam);
         jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), numberParam);
-        ApiRequest request = new ApiRequest(baseUrl, NetHelper.buildBody(jsonObject, AppHelper.isTestMode()), listener, errorListener);
+        NetRequest request = new NetRequest(baseUrl, NetHelper.getRequestBody(jsonObject, context), listener, errorListener);
         request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestCall.from(request);
+        return RequestHandle.of(request);
     }
 }

@@ -156,7 +156,7 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
                         .success(response -> onNoticeSuccess(response))
                         .fail(error -> onNoticeError(error))
                         .build();
-                request.execute();
+                request.request();
             }
         }
         long end=System.currentTimeMillis();
@@ -235,7 +235,7 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
                             .success(response -> onBidResponse(response))
                             .fail(error -> onBidError(error))
                             .build();
-                    request.execute();
+                    request.request();
                 }
             }
         }
@@ -257,7 +257,7 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
                             .success(response -> onRequestSuccess(response))
                             .fail(error -> onRequestError(error))
                             .build();
-                    request.execute();
+                    request.request();
                 }
             }
         }

@@ -253,7 +253,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void fetchUserCoinInfo(String str, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestUserCoin(str, jSONObject -> onUserCoinInfo(callBackErrorListener, callBackListener, jSONObject), error -> onUserCoinInfoFail(callBackErrorListener, error));
+        this.coinNetController.sendKeyedRequest(str, jSONObject -> onUserCoinInfo(callBackErrorListener, callBackListener, jSONObject), error -> onUserCoinInfoFail(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void requestAdCoin(String str, int i, Double d, String str2, double d2, String str3, String str4, String str5, String str6, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestAdCoinWithEcpm(str, i, d, str2, d2, str3, str4, str5, str6, jSONObject -> onAdOperateJson(callBackErrorListener, callBackListener, jSONObject), error -> onAdCoinError(callBackErrorListener, error));
+        this.coinNetController.sendDetailedEvent(str, i, d, str2, d2, str3, str4, str5, str6, jSONObject -> onAdOperateJson(callBackErrorListener, callBackListener, jSONObject), error -> onAdCoinError(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void fetchOperateCoinByType(String str, int i, Double d, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestAdCoin(str, i, d, jSONObject -> onOperateJson(callBackErrorListener, callBackListener, jSONObject), error -> onOperateError(callBackErrorListener, error));
+        this.coinNetController.sendEncryptedEvent(str, i, d, jSONObject -> onOperateJson(callBackErrorListener, callBackListener, jSONObject), error -> onOperateError(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +368,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void requestOperateCoin(String str, int i, Double d, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestOperateCoin(str, i, d, jSONObject -> onOperateCoinJson(callBackErrorListener, callBackListener, jSONObject), error -> onOperateCoinError(callBackErrorListener, error));
+        this.coinNetController.sendEncryptedBasic(str, i, d, jSONObject -> onOperateCoinJson(callBackErrorListener, callBackListener, jSONObject), error -> onOperateCoinError(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void queryCoinRecord(String str, int i, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.queryCoinRecords(str, i, jSONObject -> onJsonSuccess(callBackErrorListener, callBackListener, jSONObject), error -> onQueryError(callBackErrorListener, error));
+        this.coinNetController.sendPlainEvent(str, i, jSONObject -> onJsonSuccess(callBackErrorListener, callBackListener, jSONObject), error -> onQueryError(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void fetchCoinConfig(String str, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestCoinConfig(str, new Response.Listener() {
+        this.coinNetController.sendSingleField(str, new Response.Listener() {
             public void handleResponse(JSONObject jSONObject) {
                 long s = System.currentTimeMillis();
                 deliverResult((CoinConfig) JSON.parseObject(jSONObject.optJSONObject(CipherUtil.decode(new byte[]{}, new byte[]{})).toString(), CoinConfig.class), callBackErrorListener, callBackListener);
@@ -487,7 +487,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void fetchCoinConfigList(CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestCoinConfigList(new Response.Listener() {
+        this.coinNetController.fetchDefaults(new Response.Listener() {
             public void handleResponse(JSONObject jSONObject) {
                 long s = System.currentTimeMillis();
                 deliverResult(JSON.parseArray(jSONObject.optString(CipherUtil.decode(new byte[]{}, new byte[]{})), CoinConfig.class), callBackErrorListener, callBackListener);
@@ -634,7 +634,7 @@ public class CoinServiceImpl implements CoinService {
 
     private void fetchUserCoin(String str, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         long start = System.currentTimeMillis();
-        this.coinNetController.requestCoinHistory(str, jSONObject -> onJsonArrayResult(callBackErrorListener, callBackListener, jSONObject), error -> onFetchError(callBackErrorListener, error));
+        this.coinNetController.sendKeyedRequestAsync(str, jSONObject -> onJsonArrayResult(callBackErrorListener, callBackListener, jSONObject), error -> onFetchError(callBackErrorListener, error));
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
             System.out.println(duration + CipherUtil.decode(new byte[]{}, new byte[]{}));

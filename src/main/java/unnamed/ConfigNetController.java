@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.BaseNetRequest;
+import com.telmeno.core.base.net.BidHttpUtil;
 import com.telmeno.core.base.net.CommonParams;
 import com.telmeno.core.base.net.NetRequest;
 
@@ -41,7 +42,7 @@ public class ConfigNetController extends BaseNetRequest {
     }
 
     @Override
-    protected String buildSignedUrl(String url) {
+    protected String buildUrl(String url) {
         long start = System.currentTimeMillis();
         String signedUrl = CommonParams.buildUrl(CommonParams.getHost(), getBaseUrl(), url);
         long elapsed = System.currentTimeMillis() - start;
@@ -69,8 +70,8 @@ public class ConfigNetController extends BaseNetRequest {
             subUrl += adPlatform;
         }
         url = subUrl;
-        NetRequest request = (NetRequest) NetRequest.newBuilder(AdCoreConfig.getApplication())
-                .url(buildSignedUrl(url))
+        NetRequest request = (NetRequest) BidHttpUtil.get(AdCoreConfig.getApplication())
+                .url(buildUrl(url))
                 .success(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
@@ -116,7 +117,7 @@ public class ConfigNetController extends BaseNetRequest {
             }
             return;
         }
-        String url = buildSignedUrl(CipherUtil.decode(new byte[]{},new byte[]{}));
+        String url = buildUrl(CipherUtil.decode(new byte[]{},new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             params.put(CipherUtil.decode(new byte[]{},new byte[]{}), adid);

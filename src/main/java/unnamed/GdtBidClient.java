@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.net.CommonParams;
-import com.telmeno.core.base.net.RequestQueueProvider;
+import com.telmeno.core.base.net.RequestQueueFactory;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.base.utils.TokenEncoder;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
@@ -49,7 +49,7 @@ public final class GdtBidClient extends BaseNetRequest {
     }
 
     @Override
-    protected String getEndpoint() {
+    protected String getBaseUrl() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1699256368269L) {
@@ -131,9 +131,9 @@ public final class GdtBidClient extends BaseNetRequest {
         final ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
 
-                .setUrl(CommonParams.buildRequestUrl(CommonParams.getBaseUrl(), CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{})))
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+                .url(CommonParams.buildUrl(CommonParams.getHost(), CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{})))
+                .method(Request.Method.POST)
+                .success(new Response.Listener<GDTS2SBiddingBean.Resp>() {
 
                     @Override
                     public void onResponse(GDTS2SBiddingBean.Resp response) {
@@ -146,7 +146,7 @@ public final class GdtBidClient extends BaseNetRequest {
                         }
                     }
                 })
-                .setErrorListener(new Response.ErrorListener() {
+                .fail(new Response.ErrorListener() {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -159,7 +159,7 @@ public final class GdtBidClient extends BaseNetRequest {
                     }
                 })
                 .build();
-        request.send();
+        request.request();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1699256368269L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public final class GdtBidClient extends BaseNetRequest {
             AdLogger.info(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + endPoint);
             AdLogger.info(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + js.toString());
             AdLogger.verbose(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
-            RequestQueue queue = RequestQueueProvider.getQueue(AdCoreConfig.getContext());
+            RequestQueue queue = RequestQueueFactory.getRequestQueue(AdCoreConfig.getContext());
             JsonObjectRequest jr = new JsonObjectRequest(Request.Method.POST,
                     endPoint, js, new Response.Listener<JSONObject>() {
                         @Override

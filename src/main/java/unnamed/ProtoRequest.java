@@ -282,7 +282,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         }
         return builder;
     }
-    public static class ProtoRequestBuilder<T extends Message> extends NetRequest.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends NetRequest.Builder<T> {
         private Message requestBody;
         private T responseTemplate;
 

@@ -41,7 +41,7 @@ public class ReportClient extends BaseNetRequest  {
     }
 
     @Override
-    protected String getHostPath() {
+    protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String hostPath = CipherUtil.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,9 +52,9 @@ public class ReportClient extends BaseNetRequest  {
     }
 
     @Override
-    protected String signUrl(String url) {
+    protected String buildUrl(String url) {
         long startTime = System.currentTimeMillis();
-        String signedUrl = CommonParams.joinUrl(getServerUrl(),getHostPath(),url);
+        String signedUrl = CommonParams.buildUrl(getServerUrl(),getBaseUrl(),url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368122L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -71,8 +71,8 @@ public class ReportClient extends BaseNetRequest  {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = signUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
-        ((RequestBuilder2) RequestBuilder2.newBuilder(context).url(url).data(content_json).method(1).success(new Response.Listener<JSONObject>() {
+        String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(content_json).method(1).success(new Response.Listener<JSONObject>() {
             public void handleResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -115,8 +115,8 @@ public class ReportClient extends BaseNetRequest  {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = signUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
-        ((RequestBuilder2) RequestBuilder2.newBuilder(context).url(url).data(json).method(1).success(new Response.Listener<JSONObject>() {
+        String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(json).method(1).success(new Response.Listener<JSONObject>() {
             public void handleResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;

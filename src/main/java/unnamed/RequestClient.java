@@ -52,17 +52,17 @@ public class RequestClient extends BaseNetController {
     }
 
     @Override
-    protected String getServicePath() {
+    protected String getServiceName() {
         return CipherUtil.decode(new byte[]{}, new byte[]{});
     }
 
 
     public RequestHandle sendRequest(JSONObject jo, Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) throws Exception {
         String url = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}),  getServiceName(), AppHelper.isDebug());
-        JSONObject baseJo = NetHelper.buildBaseParams(context);
+        JSONObject baseJo = NetHelper.getParamJson(context);
         baseJo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), buildPayload(jo));
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(baseJo, AppHelper.isDebug()),listener, errorlistener);
-        request.b0(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(baseJo, context),listener, errorlistener);
+        request.setEncrypted(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 0.0f));
         requestQueue.add(request);
         return  RequestHandle.of(request);
@@ -70,12 +70,12 @@ public class RequestClient extends BaseNetController {
 
     public RequestHandle sendRequestWithUid(JSONObject jo, Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) throws Exception {
         String url = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}),  getServiceName(), AppHelper.isDebug());
-        JSONObject baseJo = NetHelper.buildBaseParams(context);
+        JSONObject baseJo = NetHelper.getParamJson(context);
         int uid = SpUtils.getInstance().getUid();
         jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), uid);
         baseJo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), buildPayload(jo));
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(baseJo, AppHelper.isDebug()),listener, errorlistener);
-        request.b0(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(baseJo, context),listener, errorlistener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return  RequestHandle.of(request);
     }

@@ -12,6 +12,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.base.net.BidHttpUtil;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.sigmobcore.SigmobSource;
@@ -147,7 +148,7 @@ public abstract class SigmobBiddingLoader extends BiddingAdLoader {
             lossUrl = lossUrl.replace(signPlaceholder, sign).replace(timeoutPlaceholder, String.valueOf(timeout))
                     .replace(sourceCodePlaceholder, String.valueOf(sourceCode));
             Logger.debug(AD_LOG_TAG + CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + lossUrl);
-            ((NetRequest) NetRequest.builder(AdCoreConfig.getContext())
+            ((NetRequest) BidHttpUtil.get(AdCoreConfig.getContext())
                     .url(lossUrl).success(this::onBidResponse)
                     .fail(this::onBidError)
                     .build()).request();
@@ -167,7 +168,7 @@ public abstract class SigmobBiddingLoader extends BiddingAdLoader {
             String sign = CipherUtils.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), price);
             winUrl = winUrl.replace(signPlaceholder, sign);
             Logger.debug(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}) + winUrl);
-            ((NetRequest) NetRequest.builder(AdCoreConfig.getContext())
+            ((NetRequest) BidHttpUtil.get(AdCoreConfig.getContext())
                     .url(winUrl).success(this::onReportResponse)
                     .fail(this::onReportError)
                     .build()).request();

@@ -109,7 +109,7 @@ public class StatReportClient extends BaseNetRequest {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), i);
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            newRequest().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class StatReportClient extends BaseNetRequest {
         try {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            newRequest().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class StatReportClient extends BaseNetRequest {
         long currentTimeMillis = System.currentTimeMillis();
         String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
         try {
-            newRequest().url(url).json(new JSONObject()).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(new JSONObject()).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class StatReportClient extends BaseNetRequest {
         try {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            newRequest().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -159,10 +159,10 @@ public final class StatisticsReporter extends BaseNetRequest {
 
         bidRequest.f = skdBid;
 
-        String url = CommonParams.getUrl(CommonParams.getHost(), CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
+        String url = CommonParams.buildUrl(CommonParams.getHost(), CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject(JSON.toJSONString(bidRequest));
-            ((RequestBuilder2) RequestBuilder2.requestBuilder(context).url(url).json(params).method(1).success(response -> {
+            ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(params).method(1).success(response -> {
                 long callbackStartTime = System.currentTimeMillis();
 
                 callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));

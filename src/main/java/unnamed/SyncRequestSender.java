@@ -16,7 +16,7 @@ public class SyncRequestSender extends BaseNetRequest {
     private static final String requestPath = CipherUtil.decode(new byte[]{}, new byte[]{});
 
     @Override
-    protected String getHostPath() {
+    protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String hostPath = CipherUtil.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -29,15 +29,15 @@ public class SyncRequestSender extends BaseNetRequest {
     void sendPagedRequest(long maxId, int pageNum, int rows, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
         long startTime = System.currentTimeMillis();
 
-        String reqUrl = signUrl(requestPath);
+        String reqUrl = buildUrl(requestPath);
 
         try {
             JSONObject params = new JSONObject();
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), pageNum);
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), maxId);
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), rows);
-            requestBuilder().withUrl(reqUrl).withData(params).withSuccessListener(listener).withFailListener(errorListener).withMethod(1).create()
-            .send();
+            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(1).build()
+            .request();
 
         } catch (Exception e) {
             Logger.logException(logTag, e);
@@ -51,12 +51,12 @@ public class SyncRequestSender extends BaseNetRequest {
 
     void sendRequest(String cur_version, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
         long startTime = System.currentTimeMillis();
-        String reqUrl = signUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        String reqUrl = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), cur_version);
-            requestBuilder().withUrl(reqUrl).withData(params).withSuccessListener(listener).withFailListener(errorListener).withMethod(1).create()
-            .send();
+            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(1).build()
+            .request();
 
         } catch (Exception e) {
             Logger.logException(logTag, e);

@@ -68,6 +68,7 @@ public class TimedEventListener extends EventListener {
         long startTime = System.currentTimeMillis();
         super.callStart(call);
         url = call.request().url().toString();
+        TrackerRegistry.register(url);
         TrackerRegistry.resumeTracker(url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368544L) {

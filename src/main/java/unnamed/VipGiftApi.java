@@ -31,21 +31,21 @@ public class VipGiftApi extends BaseNetController {
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getServiceName() {
         return CipherUtil.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestHandle uploadTestInfo(TestMatchInfo info, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
 //        内测匹配数据统计接口
-        String mUrl = NetHelper.getUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.getEnvironment());
-        JSONObject obj = NetHelper.getParamJsonObject(context);
+        String mUrl = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getServiceName(), AppHelper.isDebug());
+        JSONObject obj = NetHelper.getParamJson(context);
         obj.put(CipherUtil.decode(new byte[]{}, new byte[]{}), info.match);
 
         obj.put(CipherUtil.decode(new byte[]{}, new byte[]{}), info.owner);
 
         obj.put(CipherUtil.decode(new byte[]{}, new byte[]{}), info.testName);
-        NetRequest request = new NetRequest(mUrl, NetHelper.buildRequestBody(obj, AppHelper.getEnvironment()), listener, errorListener);
-        request.setShouldEncrypt(true);
+        NetRequest request = new NetRequest(mUrl, NetHelper.getRequestBody(obj, context), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return RequestHandle.of(request);
     }

@@ -1,0 +1,90 @@
+package com.syvetor.basis.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.base.net.q;
+import com.telmeno.core.encode.EncodeUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The app server's addresses, the common parameters and the signed body of its requests. */
+public final class NetHelper {
+
+    public static String getBaseUrl(Context context) {
+        return CipherUtil.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String getUrlWithHost(String host, String path, String service, Context context) {
+        return host + service + CipherUtil.decode(new byte[]{}, new byte[]{}) + path;
+    }
+
+    public static String getUrl(String path, String service, Context context) {
+        return getUrlWithHost(getBaseUrl(context), path, service, context);
+    }
+
+    /** The URL on the test server when debugging, else on the server. */
+    public static String buildUrl(String path, String service, boolean debug) {
+        String host = debug ? CipherUtil.decode(new byte[]{}, new byte[]{}) : getBaseUrl(AppContext.getContext());
+        return getUrlWithHost(host, path, service, AppContext.getContext());
+    }
+
+    public static JSONObject getParamJson(Context context) {
+        JSONObject params = q.l(context);
+        try {
+            params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getDeviceId(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+
+    /** The body of a request: its data and the signature of the data. */
+    public static JSONObject getRequestBody(JSONObject data, Context context) throws JSONException {
+        JSONObject body = new JSONObject();
+        body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), data);
+        body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.e(data));
+        return body;
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The key the account of a device is stored under: the MD5 of its id. */
+    public static String getSessionKey(String deviceId) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(deviceId).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean isWifi() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isMobileData() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    private static NetworkInfo activeNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+}

@@ -1,0 +1,22 @@
+package com.telmeno.core.base.net;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.syvetor.vipgift.CipherUtil;
+
+/** The server's address and the parts of a request URL. */
+public final class CommonParams {
+
+    public static String getHost() {
+        return CipherUtil.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String buildUrl(String host, String service, String path) {
+        return host + service + CipherUtil.decode(new byte[]{}, new byte[]{}) + path;
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
