@@ -94,7 +94,7 @@ public class AdShowLimiter {
     private void loadState() {
         long _run79 = System.currentTimeMillis();
 
-        prefs = new PrefsHelper(AdCoreConfig.N(), CipherUtil.decode(new byte[]{},new byte[]{}));
+        prefs = new PrefsHelper(AdCoreConfig.getContext(), CipherUtil.decode(new byte[]{},new byte[]{}));
         dailyCount = prefs.getInt(CipherUtil.decode(new byte[]{},new byte[]{}));
         dayOfYear = prefs.getInt(CipherUtil.decode(new byte[]{},new byte[]{}));
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

@@ -185,6 +185,7 @@ public class SyhAdManager {
                     .i1(ChannelUtil.resolveDefaultChannel())
                     .L(ChannelUtil.getChannelList())
                     .Z(buildLogConfigs(adSlotConfig.adConfig))
+                    .mainActivityClass(adSlotConfig.mainActivityClass)
                     .q();
         }
         return adCore;
