@@ -10,7 +10,6 @@ import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.base.utils.DeviceIdUtils;
 import com.telmeno.core.sensorsdata.StatisticsDataAUtils;
 import java.util.Collections;
 import java.util.HashMap;
@@ -101,7 +100,7 @@ public class AdStatisticsReporter {
 
     public static String getDeviceId() {
         long beginTime = System.currentTimeMillis();
-        String result = DeviceIdUtils.getDeviceId();
+        String result = DeviceIdHelper.getDeviceId();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if(costTime > 1699256367972L) {

@@ -15,7 +15,6 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.AppStartHelper;
 import com.syvetor.basis.utils.InitHelper;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.basis.utils.SensorsHelper;
 import com.syvetor.basis.utils.SpUtils;

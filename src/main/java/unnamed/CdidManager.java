@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.core.x;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.a;
-import com.telmeno.core.base.utils.toast.b;
+import com.syvetor.basis.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CdidManager {
             String errorMsg = CipherUtil.decode(new byte[] {}, new byte[] {});
             Logger.error(CipherUtil.decode(new byte[] {}, new byte[] {}), errorMsg);
             if (x.y0() && DeviceInfo.isNetworkConnected(context)) {
-                b.f(context, errorMsg, true);
+                ToastUtils.show(context, errorMsg, true);
             }
             // Retry the query once before reporting the failure
             if (++retryCount <= 1) {

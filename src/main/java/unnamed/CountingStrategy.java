@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.e;
+import com.telmeno.core.base.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -19,7 +19,7 @@ public class CountingStrategy implements AdStrategy {
 
 
     public CountingStrategy() {
-        this.store = e.b(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        this.store = MmkvUtils.getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));
         this.count = this.store.getInt(CipherUtil.decode(new byte[]{}, new byte[]{}), 0);
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.FileUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
-import com.syvetor.basis.utils.DeviceIdUtils;
 import com.syvetor.bugly.CrashUtils;
 import com.syvetor.vipgift.CipherUtil;
 
@@ -113,7 +112,7 @@ public class CrashLogger {
     }
 
     public void reportCrash(String appid, String versionName, String channelId) {
-        CrashUtils.initCrashReport(AppContext.getContext(), appid, DeviceIdUtils.getDeviceId(AppContext.getContext()), Build.MODEL, versionName, channelId, AppHelper.isDebug(), new CrashUtils.ExtraInfoProvider() {
+        CrashUtils.initCrashReport(AppContext.getContext(), appid, DeviceInfo.getDeviceIdentifier(AppContext.getContext()), Build.MODEL, versionName, channelId, AppHelper.isDebug(), new CrashUtils.ExtraInfoProvider() {
             @Override
             public Map<String, String> buildExtraInfo(int category, String exception, String summary, String stack) {
                 if (AppHelper.isDebug()) {

@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.vipgift.CipherUtil;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.common.constants.PathConstants;
-import com.telmeno.core.base.utils.toast.ToastUtils;
+import com.syvetor.basis.utils.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;

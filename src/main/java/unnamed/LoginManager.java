@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
-import com.syvetor.basis.utils.ActivityStack;
+import com.syvetor.basis.utils.ActivityStackManager;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.CipherUtil;
 
@@ -56,7 +56,7 @@ public class LoginManager implements LoginService, AlipayLoginService, WeixinLog
         if (context == null) return;
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTopActivity();
+            activity = ActivityStackManager.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -80,7 +80,7 @@ public class LoginManager implements LoginService, AlipayLoginService, WeixinLog
         if (context == null) return;
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTopActivity();
+            activity = ActivityStackManager.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -99,7 +99,7 @@ public class LoginManager implements LoginService, AlipayLoginService, WeixinLog
         if (context == null) return;
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityStack.getInstance().getTopActivity();
+            activity = ActivityStackManager.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }

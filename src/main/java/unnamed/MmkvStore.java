@@ -70,7 +70,7 @@ public class MmkvStore {
     public static MMKV getStore() {
         long startTime = System.currentTimeMillis();
 
-        MMKV result  = com.telmeno.core.base.utils.e.b(storeName);
+        MMKV result  = com.telmeno.core.base.utils.MmkvUtils.getMmkv(storeName);
 
         long endTime = System.currentTimeMillis();
         long consumeTime = endTime - startTime;

@@ -11,7 +11,6 @@ import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
-import com.syvetor.basis.utils.DeviceIdUtils;
 import com.syvetor.basis.utils.HashUtil;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.CipherUtil;
@@ -73,7 +72,7 @@ public class NetRequestManager2 extends BaseNetController {
         JSONObject params = NetHelper.buildBaseParams(context);
 
         try {
-            String deviceId = DeviceIdUtils.getDeviceId(context);
+            String deviceId = DeviceInfo.getDeviceIdentifier(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] md5 = HashUtil.digest(deviceId.getBytes(), 3);
                 byte[] data1 = {};

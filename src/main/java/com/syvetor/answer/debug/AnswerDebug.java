@@ -2,7 +2,7 @@ package com.syvetor.answer.debug;
 
 import android.content.Context;
 
-import com.syvetor.basis.utils.AppActions;
+import com.syvetor.basis.utils.ToastUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.PreferenceStore;
 import com.syvetor.vipgift.CipherUtil;
@@ -25,7 +25,7 @@ public class AnswerDebug {
                     @Override
                     public void onChangeValue(Context context, boolean value) {
                         saveEnabled(Boolean.toString(value));
-                        AppActions.showMessage(context, CipherUtil.decode(new byte[]{},
+                        ToastUtils.show(context, CipherUtil.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     @Override

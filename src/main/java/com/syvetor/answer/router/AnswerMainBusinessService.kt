@@ -17,7 +17,7 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
 import com.syvetor.basis.componentprovider.syh.bean.WelfareTypeBean
 import com.syvetor.basis.utils.AppContext
-import com.syvetor.basis.utils.ImmersiveUtils
+import unnamed.WindowUiUtils
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.debugtools.model.DebugModel
@@ -49,7 +49,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun enterFullScreen(activity: Activity) {
-        ImmersiveUtils.enter(activity)
+        WindowUiUtils.enableImmersive(activity)
         BarUtils.setStatusBarVisibility(activity, false)
     }
 
