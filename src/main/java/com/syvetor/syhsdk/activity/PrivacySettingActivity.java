@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.base.dialog.CommonConfirmDialog;
 import com.syvetor.basis.componentprovider.syh.bean.PrivacySettingBean;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.CipherUtil;
@@ -143,7 +143,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
                 mOpenNewsSwitch = !mOpenNewsSwitch;
                 SpUtils.getInstance().setNewsSwitchOpen(mOpenNewsSwitch);
                 PrivacySettingActivity.this.finish();
-                ProcessPhoenix.b(AppContext.getContext());
+                ProcessPhoenix.triggerRebirth(AppContext.getContext());
             }
         });
         dialog.show();
