@@ -68,7 +68,7 @@ public class AccountManager {
         try {
             AccountApi.getInstance().postSimple(response -> handleAccountResponse(callback, response), error -> {
                 if (callback != null) {
-                    HandlerUtils.runOnUiThread(() -> callback.onError(error.getMessage()));
+                    ThreadHandlers.postMain(() -> callback.onError(error.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class AccountManager {
     }
 
     public void loadUserInfo(AccountListener listener) {
-        HandlerUtils.post(() -> fetchUserInfo(listener), false);
+        ThreadHandlers.runOnMain(() -> fetchUserInfo(listener), false);
     }
 
     public void loginAlipay(Context context, final AlipayCallback callback) {
@@ -143,7 +143,7 @@ public class AccountManager {
         try {
             String session = PrefsHelper.get(AppContext.getContext()).getString(CipherUtil.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(session)) {
-                HandlerUtils.postDelayed(new Runnable() {
+                ThreadHandlers.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String session = PrefsHelper.get(AppContext.getContext()).getString(CipherUtil.decode(new byte[]{}, new byte[]{}), null);
@@ -202,13 +202,13 @@ public class AccountManager {
                 AccountApi.getInstance().postSignedRequest(response -> dispatchUserInfoSuccess(response),
                         (VolleyError error) -> dispatchLoginError(error));
             } catch (Exception e) {
-                HandlerUtils.runOnUiThread(this::notifyLoginFailure);
+                ThreadHandlers.postMain(this::notifyLoginFailure);
             }
         }
     }
 
     private void dispatchLoginError(VolleyError error) {
-        HandlerUtils.runOnUiThread(() -> notifyLoginError(error));
+        ThreadHandlers.postMain(() -> notifyLoginError(error));
     }
 
     private void notifyLoginError(VolleyError error) {
@@ -222,7 +222,7 @@ public class AccountManager {
     }
 
     private void dispatchUserInfoSuccess(JSONObject response) {
-        HandlerUtils.runOnUiThread(() -> handleUserInfoResponse(response));
+        ThreadHandlers.postMain(() -> handleUserInfoResponse(response));
     }
 
     private void handleUserInfoResponse(JSONObject response) {
@@ -255,12 +255,12 @@ public class AccountManager {
         AccountInfo accountInfo1 = JSON.parseObject(data, AccountInfo.class);
         if (accountInfo1 == null) {
             if (callback != null) {
-                HandlerUtils.runOnUiThread(() -> callback.onError(CipherUtil.decode(new byte[]{}, new byte[]{})));
+                ThreadHandlers.postMain(() -> callback.onError(CipherUtil.decode(new byte[]{}, new byte[]{})));
             }
         } else {
             cacheAccountInfo(accountInfo1);
             if (callback != null) {
-                HandlerUtils.runOnUiThread(() -> callback.onSuccess(accountInfo1));
+                ThreadHandlers.postMain(() -> callback.onSuccess(accountInfo1));
             }
         }
     }

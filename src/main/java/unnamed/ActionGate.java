@@ -59,15 +59,15 @@ public class ActionGate {
     }
 
     public void runWhenUnlocked(String key, Runnable action) {
-        HandlerUtils.runOnMain(() -> runOrQueue(key, action), false);
+        ThreadHandlers.runOnMain(() -> runOrQueue(key, action), false);
     }
 
     public void unlock(String extra) {
-        HandlerUtils.runOnMain(() -> release(extra), false);
+        ThreadHandlers.runOnMain(() -> release(extra), false);
     }
 
     public void lock(String extra) {
-        HandlerUtils.runOnMain(() -> acquire(extra), false);
+        ThreadHandlers.runOnMain(() -> acquire(extra), false);
     }
 
     public void removeListener(ValueCallback<Boolean> listener) {

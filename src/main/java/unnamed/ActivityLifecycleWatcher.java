@@ -51,7 +51,7 @@ public class ActivityLifecycleWatcher {
         this.pollCount = this.pollCount + 10;
         CipherUtil.decode(new byte[]{}, new byte[]{});
         String content = CipherUtil.decode(new byte[]{}, new byte[]{}) + this.pollCount;
-        HandlerUtils.scheduleDelayed(this.pollTask, 10000);
+        ThreadHandlers.postBackgroundDelayed(this.pollTask, 10000);
     }
 
     public void register(Application application) {
@@ -96,7 +96,7 @@ public class ActivityLifecycleWatcher {
                 ActivityLifecycleWatcher.this.startedActivityCount = ActivityLifecycleWatcher.this.startedActivityCount + 1;
                 // First started activity: the app came back to the foreground
                 if (ActivityLifecycleWatcher.this.startedActivityCount == 1) {
-                    UsageTimer.getInstance().resume();
+                    UsageTimer.getInstance().onStart();
                     ActivityLifecycleWatcher.this.foregroundStartTime = System.currentTimeMillis();
                     if (ActivityLifecycleWatcher.this.backgroundStartTime != -1) {
                         content = CipherUtil.decode(new byte[]{}, new byte[]{}) + ActivityLifecycleWatcher.this.isExcludedActivity(activity);
@@ -115,8 +115,8 @@ public class ActivityLifecycleWatcher {
                         }
                         ActivityLifecycleWatcher.this.backgroundStartTime = -1;
                     }
-                    HandlerUtils.removeCallbacks(ActivityLifecycleWatcher.this.delayedTask);
-                    HandlerUtils.cancelScheduled(ActivityLifecycleWatcher.this.pollTask);
+                    ThreadHandlers.removeMainCallbacks(ActivityLifecycleWatcher.this.delayedTask);
+                    ThreadHandlers.removeBackgroundCallbacks(ActivityLifecycleWatcher.this.pollTask);
                     if (!ActivityLifecycleWatcher.this.isExcludedActivity(activity)) {
                         ComponentManager.Companion.getInstance().getAdProvider().onAppForeground();
                     }
@@ -130,15 +130,15 @@ public class ActivityLifecycleWatcher {
                 ActivityLifecycleWatcher.this.startedActivityCount = ActivityLifecycleWatcher.this.startedActivityCount - 1;
                 // Last started activity stopped: the app went to the background
                 if (ActivityLifecycleWatcher.this.startedActivityCount == 0) {
-                    UsageTimer.getInstance().stop();
+                    UsageTimer.getInstance().onStop();
                     ActivityLifecycleWatcher.this.backgroundStartTime = System.currentTimeMillis();
                     boolean p1 = (prefsHelper = PrefsHelper.of(AppContext.getContext())).getBoolean(CipherUtil.decode(new byte[]{}, new byte[]{}), false);
                     int s = prefsHelper.getInt(CipherUtil.decode(new byte[]{}, new byte[]{}), 0);
                     CipherUtil.decode(new byte[]{}, new byte[]{});
                     String content1 = CipherUtil.decode(new byte[]{}, new byte[]{}) + p1 + s;
                     if (!p1 && !SpUtils.getInstance().isBackgroundTaskDisabled() && s > 0) {
-                        HandlerUtils.postDelayed(ActivityLifecycleWatcher.this.delayedTask, s * 1000);
-                        HandlerUtils.scheduleDelayed(ActivityLifecycleWatcher.this.pollTask, 10000);
+                        ThreadHandlers.postMainDelayed(ActivityLifecycleWatcher.this.delayedTask, s * 1000);
+                        ThreadHandlers.postBackgroundDelayed(ActivityLifecycleWatcher.this.pollTask, 10000);
                     }
                     ComponentManager.Companion.getInstance().getAdProvider().onAppBackground();
                 }

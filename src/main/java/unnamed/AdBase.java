@@ -441,7 +441,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
 
                     public void onBidResponse(final GDTS2SBiddingBean.Resp resp) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TaskRunner.execute(() -> {
+                        ThreadHandlers.postMain(() -> {
                             long currentTimeMillis2 = System.currentTimeMillis();
 
                             String token = resp.getToken();
@@ -517,7 +517,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
 
                     private void dispatchBidFailure(String errorCodes, String failMsg) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        TaskRunner.execute(() -> {
+                        ThreadHandlers.postMain(() -> {
                             handleBidFailure(errorCodes, failMsg);
                         });
                         long currentTimeMillis2 = System.currentTimeMillis();

@@ -181,7 +181,7 @@ public class AdSession {
                 } else {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
                     String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
-                    HandlerUtils.post(AdSession.this.worker::f1);
+                    ThreadHandlers.postMain(AdSession.this.worker::f1);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class AdSession {
                 } else {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
                     String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
-                    HandlerUtils.post(AdSession.this.worker::loadPushCacheSafe);
+                    ThreadHandlers.postMain(AdSession.this.worker::loadPushCacheSafe);
                 }
             }
         });

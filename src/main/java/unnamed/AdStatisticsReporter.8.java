@@ -174,7 +174,7 @@ public class AdStatisticsReporter {
      */
     public static void uploadAdResultAsync(final StatisticsAdBean bean, int code, String message) {
         long begin_cipher_util = System.currentTimeMillis();
-        TaskRunner.runAsync(() -> {
+        ThreadHandlers.dispatchNow(() -> {
             long begin_cipher_util1 = System.currentTimeMillis();
             uploadAdResult(bean, code, message);
             long end_cipher_util = System.currentTimeMillis();

@@ -120,7 +120,7 @@ public class ApiClient {
                 long callbackStart = System.currentTimeMillis();
                 final com.android.volley.Response.ErrorListener errorCallback = errorListener;
                 if (errorCallback != null) {
-                    TaskRunner.post(() -> {
+                    ThreadHandlers.postMain(() -> {
                         long taskStart = System.currentTimeMillis();
                         logFailure(call, bodyContent, body, exception);
                         errorCallback.onErrorResponse(new VolleyError(exception.getMessage()));
@@ -148,7 +148,7 @@ public class ApiClient {
                         if (code == 0) {
                             final com.android.volley.Response.Listener responseCallback = responseListener;
                             if (responseCallback != null) {
-                                TaskRunner.post(() -> {
+                                ThreadHandlers.postMain(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logSuccess(call, bodyContent, body, psObj);
                                     responseCallback.onResponse(psObj.optJSONObject(CipherUtil.decode(new byte[]{}, new byte[]{})));
@@ -165,7 +165,7 @@ public class ApiClient {
                             serverError.setMessage(msg);
                             final com.android.volley.Response.ErrorListener errorCallback = errorListener;
                             if (errorCallback != null) {
-                                TaskRunner.post(() -> {
+                                ThreadHandlers.postMain(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logSuccess(call, bodyContent, body, psObj);
                                     errorCallback.onErrorResponse(serverError);
@@ -182,7 +182,7 @@ public class ApiClient {
                         error.setStackTrace(e.getStackTrace());
                         final com.android.volley.Response.ErrorListener errorCallback = errorListener;
                         if (errorCallback != null) {
-                            TaskRunner.post(() -> {
+                            ThreadHandlers.postMain(() -> {
                                 long taskStart = System.currentTimeMillis();
                                 logFailure(call, bodyContent, body, e);
                                 errorCallback.onErrorResponse(error);
@@ -201,7 +201,7 @@ public class ApiClient {
                     error.setStackTrace(e.getStackTrace());
                     final com.android.volley.Response.ErrorListener errorCallback = errorListener;
                     if (errorCallback != null) {
-                        TaskRunner.post(() -> {
+                        ThreadHandlers.postMain(() -> {
                             long taskStart = System.currentTimeMillis();
                             logFailure(call, bodyContent, body, e);
                             errorCallback.onErrorResponse(error);

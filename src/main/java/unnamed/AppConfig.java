@@ -12,6 +12,12 @@ public class AppConfig {
     public static final String sdkChannelName = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String sdkBuildFlavor = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String sdkSignatureSeed = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String PRODUCT_ID = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String UMENG_MESSAGE_SECRET = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_STR = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String APP_NAME = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String APP_DIR = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final int INNER_VERSION_CODE = com.syvetor.basis.AppConfig.versionCode;
     
     public static final int retryLimit = ConfigManager.getInstance().getConfig().getRetryLimit();
        

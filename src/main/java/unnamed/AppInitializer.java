@@ -26,6 +26,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
 import com.umeng.umcrash.UMCrashCallback;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,13 +100,13 @@ public class AppInitializer {
     }
 
     private void initAdConfig() {
-        LogFormatStrategy config = LogFormatStrategy.newBuilder()
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(CipherUtil.decode(new byte[]{}, new byte[]{}))
                 .build();
-        LogManager.addAdapter(new FormattedLogAdapter(config) {
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
             public boolean isLoggable(int advertType, @Nullable String adId) {
                 return AppHelper.isDebug();
@@ -178,8 +180,8 @@ public class AppInitializer {
         ComponentManager.Companion.getInstance().getEventProvider().openApp();
         InitHelper.init(app);
         SensorsHelper.init(app);
-        HandlerUtils.runAsync(() -> {
-            HandlerUtils.runOnMainThread(() -> ComponentManager.Companion.getInstance().getConfigProvider().requestConfig());
+        ThreadHandlers.dispatchNow(() -> {
+            ThreadHandlers.postMain(() -> ComponentManager.Companion.getInstance().getConfigProvider().requestConfig());
             PrefsHelper.preload();
         });
 

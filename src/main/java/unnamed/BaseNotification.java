@@ -3,6 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.syvetor.basis.utils.AppContext;
+
 public abstract class BaseNotification {
 
     private NotificationManager notificationManager;
@@ -38,7 +40,7 @@ public abstract class BaseNotification {
 
     protected NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return notificationManager;
     }

@@ -77,7 +77,7 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
     }
     private void postBidFail(final String status, final String message) {
         long start=System.currentTimeMillis();
-        TaskRunner.post(()->onBidFail(status,message));
+        ThreadHandlers.postMain(()->onBidFail(status,message));
         long end=System.currentTimeMillis();
         if(end-start>1699256367735L){
             System.out.println((end-start)+CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
                 @Override
                 public void onSuccess(final CSJS2SBiddingBean.Resp response) {
                     long start=System.currentTimeMillis();
-                    TaskRunner.post(()->handleResponse(response));
+                    ThreadHandlers.postMain(()->handleResponse(response));
                     long end=System.currentTimeMillis();
                     if(end-start>1699256367735L){
                         System.out.println((end-start)+CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.utils.L;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -24,7 +26,7 @@ public abstract class BitmapMemoryCache2 extends BitmapMemoryCache {
         this.maxSize = maxSize;
         currentSize = new AtomicInteger();
         if (maxSize > WARNING_THRESHOLD_BYTES) {
-            LogUtil.i("You set too large memory cache size (more than %1$d Mb)", WARNING_THRESHOLD_MB);
+            L.i("You set too large memory cache size (more than %1$d Mb)", WARNING_THRESHOLD_MB);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.utils.L;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -25,7 +27,7 @@ public class DigestIdGenerator implements IdGenerator {
             md.update(orig);
             digest = md.digest();
         } catch (NoSuchAlgorithmException e) {
-            LogUtil.d(e);
+            L.e(e);
         }
         return digest;
     }

@@ -106,7 +106,7 @@ public class GdtNativeAdData extends NativeAdData<NativeUnifiedADData> {
         }
         //回调onRegisterClickViews，把所有view都加入clickViews里面
         if (!hasNotImplemented) {
-            Logger.LOG(null, CipherUtil.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(null, CipherUtil.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(actionView);
             onRegisterClickViews(targetParentView, clickViews);

@@ -37,7 +37,7 @@ public abstract  class KuaiShouRewardBidLoader extends BaseAdLoader {
 
     private void reportFailure(String errorCode, String errorMsg) {
         long j = System.currentTimeMillis();
-        TaskRunner.postMain(() -> handleLoadFailure(errorCode, errorMsg));
+        ThreadHandlers.postMain(() -> handleLoadFailure(errorCode, errorMsg));
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1699256368319L) {
             System.out.println(j3 + CipherUtil.decode(new byte[]{}, new byte[]{}));

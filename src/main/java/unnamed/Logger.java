@@ -333,4 +333,16 @@ public class Logger {
             System.out.println(cost + CipherUtil.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
 }

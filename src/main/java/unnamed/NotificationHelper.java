@@ -273,7 +273,7 @@ public class NotificationHelper {
             final NotificationManager finalNotificationManager = notificationManager;
             final Notification finalLayoutNotification = layoutNotification;
             // Load the icon off the caller's thread, then post the notification
-            HandlerUtils.execute(new Runnable() {
+            ThreadHandlers.dispatchNow(new Runnable() {
                 public void run() {
                     try {
                         Bitmap bitmap = Glide.with(context).asBitmap().load(icon).submit(100, 40).get();

@@ -51,7 +51,7 @@ public class ReportScheduler {
             Log.i(CipherUtil.decode(new byte[]{}, new byte[]{}), msg);
         }
         if (AdCoreConfig.getParams() != null && AdCoreConfig.getParams().isWriteLogFile()) {
-            AdLogger.createLogger(LOG_TAG).log(msg);
+            AdLogger.createLogger(LOG_TAG).appendLine(msg);
         }
         long spanDuration = System.currentTimeMillis() - startTime;
         if (spanDuration > 1699256368113L) {

@@ -2,7 +2,7 @@ package com.syvetor.answer.manager
 
 import android.media.SoundPool
 import com.syvetor.answer.R
-import unnamed.AppContextHolder
+import com.syvetor.basis.utils.AppContext
 
 class SoundPoolManager private constructor() {
 
@@ -32,7 +32,7 @@ class SoundPoolManager private constructor() {
 
 
     fun loadSound() {
-        streamId = getSoundPool().load(AppContextHolder.getContext(), R.raw.time_out_warn, 1)
+        streamId = getSoundPool().load(AppContext.getContext(), R.raw.time_out_warn, 1)
 
     }
 

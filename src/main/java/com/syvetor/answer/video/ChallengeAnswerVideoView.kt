@@ -38,7 +38,7 @@ import unnamed.AnswerFeedback
 import unnamed.AnswerJsBridge
 import unnamed.SlideInterpolator
 import unnamed.StringDecoder
-import unnamed.UiHandler
+import unnamed.ThreadHandlers
 
 class ChallengeAnswerVideoView constructor(
     context: Context,
@@ -299,13 +299,13 @@ class ChallengeAnswerVideoView constructor(
             if (answerText == selectionText) {
                 showAnswerFeedback(AnswerFeedback.getInstance()
                             .getCorrectFeedback(), 3)
-                UiHandler.runDelayed({
+                ThreadHandlers.postMainDelayed({
                     submitCorrectAnswer(this, answerIdx, idx)
                 }, 800)
             } else {
                 showAnswerFeedback(AnswerFeedback.getInstance()
                             .getWrongFeedback(), 4)
-                UiHandler.runDelayed({
+                ThreadHandlers.postMainDelayed({
                     submitWrongAnswer(this, answerIdx, idx)
                 }, 2500)
             }
@@ -457,7 +457,7 @@ class ChallengeAnswerVideoView constructor(
             }
         }
         alphaTargetView?.startAnimation(fadeInAnimation)
-        UiHandler.postDelayed(
+        ThreadHandlers.postMainDelayed(
             timeOutSoundRunnable,
             animationDuration / 2
         )
@@ -568,7 +568,7 @@ class ChallengeAnswerVideoView constructor(
 
     override fun onPause() {
         super.onPause()
-        UiHandler.runDelayed({
+        ThreadHandlers.postMainDelayed({
             checkTopActivity(this)
         }, 500)
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.HandlerUtils;
+import unnamed.ThreadHandlers;
 
 @Keep
 public class VideoWebInterface {
@@ -56,7 +56,7 @@ public class VideoWebInterface {
                 e.printStackTrace();
             }
             VideoInitBean finalInitBean = initBean;
-            HandlerUtils.runOnUiThread(() -> container.initVideo(finalInitBean), false);
+            ThreadHandlers.runOnMain(() -> container.initVideo(finalInitBean), false);
         }
     }
 
@@ -73,7 +73,7 @@ public class VideoWebInterface {
         boolean isShow = jsonObject.optBoolean(CipherUtil.decode(new byte[]{}, new byte[]{}));
         final AnswerWebContainer container = getContainer();
         if (container != null) {
-            HandlerUtils.runOnUiThread(() -> container.setVideoShown(isShow));
+            ThreadHandlers.postMain(() -> container.setVideoShown(isShow));
         }
     }
 
@@ -86,7 +86,7 @@ public class VideoWebInterface {
     public void resetVideoAnswer(JSONObject jsonObject) {
         final AnswerWebContainer container = getContainer();
         if (container != null) {
-            HandlerUtils.runOnUiThread(() -> container.resetAnswer());
+            ThreadHandlers.postMain(() -> container.resetAnswer());
         }
     }
 
@@ -119,7 +119,7 @@ public class VideoWebInterface {
         boolean isCorrect = jsonObject.optBoolean(CipherUtil.decode(new byte[]{}, new byte[]{}));
         final AnswerWebContainer container = getContainer();
         if (container != null) {
-            HandlerUtils.runOnUiThread(() -> container.onGuideAnswer(isCorrect), false);
+            ThreadHandlers.runOnMain(() -> container.onGuideAnswer(isCorrect), false);
         }
     }
 
@@ -189,6 +189,6 @@ public class VideoWebInterface {
         final AnswerWebContainer container = getContainer();
         AnswerWebCallbackBean finalCallbackBean = callbackBean;
         if (container != null)
-            HandlerUtils.runOnUiThread(() -> container.onPageSelect(finalCallbackBean));
+            ThreadHandlers.postMain(() -> container.onPageSelect(finalCallbackBean));
     }
 }
