@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.utils.AppContext;
 
 /** The program's start, named in the manifest. */
@@ -10,5 +11,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        AppRoutes.register();
+        ARouter.init(this);
     }
 }

@@ -1,0 +1,25 @@
+package com.syvetor.main
+
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+
+/**
+ * The routes that the code declares with @Route. On a device ARouter.init finds them by reading the app's dex
+ * files for the classes its annotation processor writes; the JVM has no dex files, so they are handed to ARouter
+ * here, before ARouter.init, together with ARouter's own group (its interceptor and autowired services).
+ */
+object AppRoutes {
+    @JvmStatic
+    fun register() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+    }
+
+    private fun route(path: String, type: RouteType, destination: Class<*>) {
+        val group = path.substring(1, path.indexOf('/', 1))
+        LogisticsCenter.addRouteGroupDynamic(group) {
+            it[path] = RouteMeta.build(type, destination, path, group, null, -1, Int.MIN_VALUE)
+        }
+    }
+}

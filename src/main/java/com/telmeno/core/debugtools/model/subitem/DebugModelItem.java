@@ -1,0 +1,5 @@
+package com.telmeno.core.debugtools.model.subitem;
+
+/** An item of a debug tools page. */
+public abstract class DebugModelItem {
+}
