@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.syvetor.answer.router.AnswerWebBusinessService
 
 /**
  * The routes that the code declares with @Route. On a device ARouter.init finds them by reading the app's dex
@@ -14,6 +15,7 @@ object AppRoutes {
     @JvmStatic
     fun register() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        route("/web_business/service/main", RouteType.PROVIDER, AnswerWebBusinessService::class.java)
     }
 
     private fun route(path: String, type: RouteType, destination: Class<*>) {
