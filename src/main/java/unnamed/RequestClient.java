@@ -10,7 +10,6 @@ import com.syvetor.basis.net.NetRequest;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
-import com.syvetor.basis.utils.CryptoUtils;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.vipgift.CipherUtil;
 
@@ -31,7 +30,7 @@ public class RequestClient extends BaseNetController {
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), AppConfig.APP_NAME);
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), NetHelper.getDeviceId(context));
             jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] newData = CryptoUtils.encrypt(jo.toString().getBytes(), 3);
+            byte[] newData = ByteCodec.encode(jo.toString().getBytes(), 3);
             byte[] data = Base64.encode(newData, Base64.NO_WRAP);
             return new String(data, StandardCharsets.UTF_8);
         }catch (Exception e){
@@ -52,17 +51,17 @@ public class RequestClient extends BaseNetController {
     }
 
     @Override
-    protected String getServicePath() {
+    protected String getServiceName() {
         return CipherUtil.decode(new byte[]{}, new byte[]{});
     }
 
 
     public RequestHandle sendRequest(JSONObject jo, Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) throws Exception {
         String url = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}),  getServiceName(), AppHelper.isDebug());
-        JSONObject baseJo = NetHelper.buildBaseParams(context);
+        JSONObject baseJo = NetHelper.getParamJson(context);
         baseJo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), buildPayload(jo));
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(baseJo, AppHelper.isDebug()),listener, errorlistener);
-        request.b0(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(baseJo, context),listener, errorlistener);
+        request.setEncrypted(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 0.0f));
         requestQueue.add(request);
         return  RequestHandle.of(request);
@@ -70,12 +69,12 @@ public class RequestClient extends BaseNetController {
 
     public RequestHandle sendRequestWithUid(JSONObject jo, Response.Listener<JSONObject> listener, Response.ErrorListener errorlistener) throws Exception {
         String url = NetHelper.buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}),  getServiceName(), AppHelper.isDebug());
-        JSONObject baseJo = NetHelper.buildBaseParams(context);
+        JSONObject baseJo = NetHelper.getParamJson(context);
         int uid = SpUtils.getInstance().getUid();
         jo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), uid);
         baseJo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), buildPayload(jo));
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(baseJo, AppHelper.isDebug()),listener, errorlistener);
-        request.b0(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(baseJo, context),listener, errorlistener);
+        request.setEncrypted(true);
         requestQueue.add(request);
         return  RequestHandle.of(request);
     }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Stand-in for Sensors Analytics' auto-track hooks (not served here). The app calls them after its own click,
- * loadUrl and postUrl; the SDK would only record them, and this records nothing.
+ * Plain stand-in for the Sensors Analytics SDK's auto-track hooks (the SDK is not served here). Its plugin
+ * puts these calls after a click or a WebView load so the SDK can record them; this build records no
+ * analytics, so they do nothing.
  */
 public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {

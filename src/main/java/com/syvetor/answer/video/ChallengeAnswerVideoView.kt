@@ -38,7 +38,7 @@ import unnamed.AnswerFeedback
 import unnamed.AnswerJsBridge
 import unnamed.SlideInterpolator
 import unnamed.StringDecoder
-import unnamed.UiHandler
+import unnamed.ThreadHandlers
 
 class ChallengeAnswerVideoView constructor(
     context: Context,
@@ -251,11 +251,11 @@ class ChallengeAnswerVideoView constructor(
             val answerIdx = Ref.IntRef()
             var correctAnswer = ""
             for ((i, answer) in exam.options.withIndex()) {
-                if (answer.content == selectionText) {
+                if (answer.text == selectionText) {
                     answerIdx.element = i
                 }
-                if (answer.isCorrect) {
-                    correctAnswer = answer.content
+                if (answer.correct) {
+                    correctAnswer = answer.text
                 }
             }
             answerText = correctAnswer
@@ -299,13 +299,13 @@ class ChallengeAnswerVideoView constructor(
             if (answerText == selectionText) {
                 showAnswerFeedback(AnswerFeedback.getInstance()
                             .getCorrectFeedback(), 3)
-                UiHandler.runDelayed({
+                ThreadHandlers.postMainDelayed({
                     submitCorrectAnswer(this, answerIdx, idx)
                 }, 800)
             } else {
                 showAnswerFeedback(AnswerFeedback.getInstance()
                             .getWrongFeedback(), 4)
-                UiHandler.runDelayed({
+                ThreadHandlers.postMainDelayed({
                     submitWrongAnswer(this, answerIdx, idx)
                 }, 2500)
             }
@@ -457,7 +457,7 @@ class ChallengeAnswerVideoView constructor(
             }
         }
         alphaTargetView?.startAnimation(fadeInAnimation)
-        UiHandler.postDelayed(
+        ThreadHandlers.postMainDelayed(
             timeOutSoundRunnable,
             animationDuration / 2
         )
@@ -544,10 +544,10 @@ class ChallengeAnswerVideoView constructor(
             selection2View?.resetViews()
             exam.options?.takeIf { it.size >= 2 }?.let { answers ->
                 answers[if (isCorrectOnLeft) 0 else 1].let { answer ->
-                    selection1View?.setAnswer(answer.content, answer.isCorrect)
+                    selection1View?.setAnswer(answer.text, answer.correct)
                 }
                 answers[if (isCorrectOnLeft) 1 else 0].let { answer ->
-                    selection2View?.setAnswer(answer.content, answer.isCorrect)
+                    selection2View?.setAnswer(answer.text, answer.correct)
                 }
             }
         } else {
@@ -557,10 +557,10 @@ class ChallengeAnswerVideoView constructor(
             selection2ViewSecond?.resetViews()
             exam.options?.takeIf { it.size >= 2 }?.let { answers ->
                 answers[if (isCorrectOnLeft) 0 else 1].let { answer ->
-                    selection1ViewSecond?.setAnswer(answer.content, answer.isCorrect)
+                    selection1ViewSecond?.setAnswer(answer.text, answer.correct)
                 }
                 answers[if (isCorrectOnLeft) 1 else 0].let { answer ->
-                    selection2ViewSecond?.setAnswer(answer.content, answer.isCorrect)
+                    selection2ViewSecond?.setAnswer(answer.text, answer.correct)
                 }
             }
         }
@@ -568,7 +568,7 @@ class ChallengeAnswerVideoView constructor(
 
     override fun onPause() {
         super.onPause()
-        UiHandler.runDelayed({
+        ThreadHandlers.postMainDelayed({
             checkTopActivity(this)
         }, 500)
 
