@@ -143,6 +143,7 @@ public class AppInitializer {
         ComponentManager.Companion.getInstance().getAdProvider().setRestricted(app, true);
         AdConfigBean adConfigBean = new AdConfigBean();
         adConfigBean.apply();
+        launchConfig.adConfig = adConfigBean;
         launchConfig.mainActivityClass = MainActivity.class;
         ComponentManager.Companion.getInstance().getAdProvider().preInit(app, launchConfig);
         if (AppHelper.isDebug()) {

@@ -3,14 +3,13 @@ package com.syvetor.basis.componentprovider
 import android.app.Application
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
-import com.syvetor.basis.utils.AppContext
+import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
-import com.telmeno.core.adcore.core.w
+import com.telmeno.core.adcore.core.AdCoreConfig
+import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
-import unnamed.ChannelHelper
 import unnamed.ConfigNetController
-import unnamed.LaunchCounter
 
 /**
  * Hands out the program's components. The program makes each one here, and each does its work through the
@@ -24,6 +23,7 @@ class ComponentManager private constructor() {
     }
 
     private val adProvider = AdProvider()
+    private val accountProvider = AccountProvider()
     private val configProvider = ConfigProvider()
     private val eventProvider = EventProvider()
     private val reportProvider = ReportProvider()
@@ -35,6 +35,7 @@ class ComponentManager private constructor() {
     private val appProvider = AppProvider()
 
     fun getAdProvider() = adProvider
+    fun getAccountProvider() = accountProvider
     fun getConfigProvider() = configProvider
     fun getEventProvider() = eventProvider
     fun getReportProvider() = reportProvider
@@ -48,17 +49,13 @@ class ComponentManager private constructor() {
 
 /** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
 class AdProvider {
-    var adCore: w? = null
-        private set
-    var restricted = false
-        private set
     var testDeviceId: String? = null
         private set
     var foreground = false
         private set
 
     fun preInit(app: Application, config: AdSlotConfig) {
-        adCore = SyhAdManager.getInstance().getOrCreateAdCore(config)
+        AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
     fun init(app: Application, config: AdSlotConfig) {
@@ -66,7 +63,7 @@ class AdProvider {
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
-        this.restricted = restricted
+        x.h().setRestricted(restricted)
     }
 
     fun setTestDeviceId(deviceId: String?) {
@@ -93,13 +90,21 @@ class ConfigProvider {
     var config: JSONObject? = null
         private set
 
-    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
+    fun getChannel(): String = SpUtils.getInstance().getChannel()
 
     fun getAttributionId(): String? = null
 
     fun requestConfig() {
         ConfigNetController.getInstance().fetchConfig(null, { config = it }, { })
     }
+}
+
+/** The user's account. */
+class AccountProvider {
+    fun autoLogin() {
+    }
+
+    fun getChannel(): String = SpUtils.getInstance().getChannel()
 }
 
 class EventProvider {
@@ -125,13 +130,11 @@ class UpdateProvider {
     }
 }
 
-/** The launch count, kept by LaunchCounter. */
 class LaunchProvider {
     fun preInit(app: Application) {
     }
 
     fun onAppStarted() {
-        LaunchCounter.getInstance().incrementCount()
     }
 }
 

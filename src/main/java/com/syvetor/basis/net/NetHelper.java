@@ -47,6 +47,11 @@ public final class NetHelper {
         return params;
     }
 
+    /** The header the ad core sends: the common parameters, with the device id where the core may send it. */
+    public static JSONObject buildRequestHeader(Context context, boolean testServer, boolean withDeviceId) {
+        return withDeviceId ? getParamJson(context) : q.l(context);
+    }
+
     /** The body of a request: its data and the signature of the data. */
     public static JSONObject getRequestBody(JSONObject data, Context context) throws JSONException {
         JSONObject body = new JSONObject();

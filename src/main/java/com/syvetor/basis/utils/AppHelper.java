@@ -3,6 +3,7 @@ package com.syvetor.basis.utils;
 import android.content.Context;
 
 import com.syvetor.basis.AppConfig;
+import com.syvetor.basis.net.NetHelper;
 
 /** App-wide facts: its context and whether it runs as a debug build against the test server. */
 public final class AppHelper {
@@ -15,6 +16,11 @@ public final class AppHelper {
 
     public static boolean isDebug() {
         return AppConfig.debug;
+    }
+
+    /** The app's parameters handed to the ad core: the common request parameters. */
+    public static Object getAppParam() {
+        return NetHelper.getParamJson(getContext());
     }
 
     public static boolean isTestMode() {

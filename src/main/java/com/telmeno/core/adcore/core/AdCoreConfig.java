@@ -3,7 +3,9 @@ package com.telmeno.core.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.basis.net.NetHelper;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.base.net.CommonParams;
 import com.telmeno.core.base.log.LogConfigE;
 
 import org.json.JSONObject;
@@ -50,7 +52,7 @@ public final class AdCoreConfig {
         return application;
     }
 
-    static w getParams() {
+    public static w getParams() {
         return params;
     }
 
@@ -59,6 +61,15 @@ public final class AdCoreConfig {
      */
     public static String getSlotId() {
         return params == null ? null : params.productId;
+    }
+
+    /** The ad server: the app server's host, else its base address. */
+    public static String getPrimaryHost() {
+        return CommonParams.getHost();
+    }
+
+    public static String getFallbackHost() {
+        return NetHelper.getBaseUrl(getContext());
     }
 
     public static boolean isDebug() {

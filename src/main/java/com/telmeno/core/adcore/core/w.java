@@ -87,6 +87,11 @@ public final class w {
     /**
      * @return 主页面
      */
+    /** The app's id at the ad server: its product id. */
+    public String getAppId() {
+        return productId;
+    }
+
     public Class<? extends Activity> D0() {
         return mainActivityClass;
     }
