@@ -16,7 +16,7 @@ class PeriodicTask {
     private static final int MSG_RESET = 0, MSG_SCHEDULE = 1, MSG_CHECK = 2, MSG_TICK = 3;
     private long interval, startDelay;
     private Runnable task;
-    private LocalConfig config = new LocalConfig(AdCoreConfig.getAppContext(),CipherUtil.decode(new byte[]{},
+    private PrefsHelper config = new PrefsHelper(AdCoreConfig.getAppContext(),CipherUtil.decode(new byte[]{},
 
             new byte[]{}));
     private boolean stopped = config.getBooleanOrDefault(CipherUtil.decode(new byte[]{},

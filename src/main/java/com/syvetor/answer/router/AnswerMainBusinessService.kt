@@ -64,7 +64,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun refreshDailyState(activity: Activity?) {
         val lDc = DailyCounter.load()
-        if (lDc != null && lDc.count > 0) {
+        if (lDc != null && lDc.a > 0) {
             BooleanCache.cachedValue = false
         }
         DailyCounter.increment()
