@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.x;
@@ -248,7 +249,7 @@ public class InstallTracker {
 
     private InstallTracker() {
 
-        store = MmkvCache.openMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        store = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));
         String json = store.decodeString(CipherUtil.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(json)) {
             Map<String, AdClickRecord> map = GsonUtils.fromJson(json, new TypeToken<Map<String, AdClickRecord>>() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -54,7 +55,7 @@ public final class LaunchCounter {
     public void setLoaded(boolean loaded) {
         long startTime = System.currentTimeMillis();
         this.loaded.set(loaded);
-        MMKV mmkv = MmkvCache.openMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
         mmkv.encode(loadedKey, loaded);
         Logger.debug(CipherUtil.decode(new byte[]{},new byte[]{}),CipherUtil.decode(new byte[]{},new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -69,7 +70,7 @@ public final class LaunchCounter {
     public void incrementCount() {
         long startTime = System.currentTimeMillis();
         long currentCount = count.incrementAndGet();
-        MMKV mmkv = MmkvCache.openMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
         mmkv.encode(countKey, currentCount);
         Logger.debug(CipherUtil.decode(new byte[]{},new byte[]{}),CipherUtil.decode(new byte[]{},new byte[]{})+ currentCount);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +136,7 @@ public final class LaunchCounter {
     }
 
     private LaunchCounter() {
-        MMKV mmkv = MmkvCache.openMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
+        MMKV mmkv = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{},new byte[]{}));
         count.set(mmkv.decodeLong(CipherUtil.decode(new byte[]{},new byte[]{}), 0));
         loaded.set(mmkv.decodeBool(CipherUtil.decode(new byte[]{},new byte[]{}), false));
     }
