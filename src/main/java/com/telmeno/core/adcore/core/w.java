@@ -92,6 +92,11 @@ public final class w {
         return productId;
     }
 
+    /** No reports go out while the core is restricted (before the user agrees to the privacy terms). */
+    public boolean isReportDisabled() {
+        return com.telmeno.core.deviceActivate.x.h().l();
+    }
+
     public Class<? extends Activity> D0() {
         return mainActivityClass;
     }
