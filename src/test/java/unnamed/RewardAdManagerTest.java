@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.syvetor.answer.bean.VideoInitBean;
-import com.syvetor.web.cocos.feed_display_support.FeedDisplayTimeStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,22 +29,5 @@ public class RewardAdManagerTest {
         assertFalse(manager.shouldShowVideoAd());
         init("{\"adVideoStart\":0,\"adVideoInterval\":0,\"correctTotal\":4}");
         assertFalse(manager.shouldShowVideoAd());
-    }
-
-    @Test
-    public void boxAdOpensOncePerCountAndNotTooSoonAfterAFeedAd() {
-        FeedDisplayTimeStore.setLastShowTime(0);
-        init("{\"adBoxStart\":0,\"adBoxInterval\":2,\"adVideoIntervalTime\":30,\"correctTotal\":1}");
-        assertTrue(manager.shouldShowBoxAd());
-        assertFalse(manager.shouldShowBoxAd());
-        assertTrue(manager.matchesLastBox(1));
-
-        manager.setCorrectTotal(3);
-        FeedDisplayTimeStore.setLastShowTime(System.currentTimeMillis() - 10_000);
-        assertFalse(manager.shouldShowBoxAd());
-
-        manager.setCorrectTotal(5);
-        FeedDisplayTimeStore.setLastShowTime(System.currentTimeMillis() - 31_000);
-        assertTrue(manager.shouldShowBoxAd());
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.syvetor.answer.home.VideoWebViewFragment
 import com.syvetor.answer.router.AnswerWebBusinessService
 
 /**
@@ -16,6 +17,7 @@ object AppRoutes {
     fun register() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         route("/web_business/service/main", RouteType.PROVIDER, AnswerWebBusinessService::class.java)
+        route("/Answer/AnswerMainFragment", RouteType.FRAGMENT, VideoWebViewFragment::class.java)
     }
 
     private fun route(path: String, type: RouteType, destination: Class<*>) {

@@ -20,14 +20,14 @@ class SoundPoolManager private constructor() {
         }
     }
 
-    private val soundPool: SoundPool by lazy {
+    private val pool: SoundPool by lazy {
         SoundPool.Builder().build()
     }
 
     private var streamId = 0
 
     private fun getSoundPool(): SoundPool {
-        return soundPool
+        return pool
     }
 
 

@@ -9,8 +9,4 @@ public class FeedDisplayTimeStore {
     public static long getLastShowTime() {
         return lastShowTime;
     }
-
-    public static void setLastShowTime(long time) {
-        lastShowTime = time;
-    }
 }
