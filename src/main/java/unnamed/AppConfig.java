@@ -17,6 +17,8 @@ public class AppConfig {
     public static final String CONFIG_STR = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String APP_NAME = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String APP_DIR = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final String productCode = CipherUtil.decode(new byte[]{}, new byte[]{});
+    public static final int defaultChannelId = 0;
     public static final int INNER_VERSION_CODE = com.syvetor.basis.AppConfig.versionCode;
     
     public static final int retryLimit = ConfigManager.getInstance().getConfig().getRetryLimit();

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.lang.reflect.Field;
@@ -198,7 +199,7 @@ public class StatusBarHelper {
             // android 4.4 上使用透明状态栏加着色
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarTintHelper tintHelper = new SystemBarTintHelper(activity);
+                SystemBarTintManager tintHelper = new SystemBarTintManager(activity);
                 tintHelper.setStatusBarTintEnabled(true);
                 tintHelper.setStatusBarTintColor(defaultColor);
             } catch (Exception e) {
