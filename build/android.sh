@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-rm -rf $t/src $t/generated-sources/r
+rm -rf $t/src $t/classes $t/generated-sources/r
 mkdir -p $t/src $t/classes/com/android/tools $t/generated-sources/r
 cp -r src/main/java/. $t/src/
 sed 's/#.*//' build/excluded.txt | awk 'NF {print $1}' | while read -r f; do rm -f "$t/src/$f"; done

@@ -21,4 +21,10 @@ public class BusinessRoutesTest {
         assertSame(service, ARouter.getInstance().build("/web_business/service/main").navigation());
         assertTrue(((IWebBusinessService) service).createWebInterface() instanceof AnswerWebInterface);
     }
+
+    @Test
+    public void mainServiceRouteGivesTheAnswerMainBusinessService() {
+        assertTrue(ARouter.getInstance().build("/main_business/service/main").navigation()
+                instanceof AnswerMainBusinessService);
+    }
 }
