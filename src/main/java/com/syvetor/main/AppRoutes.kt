@@ -4,11 +4,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-<<<<<<< HEAD
 import com.syvetor.answer.home.VideoWebViewFragment
-=======
 import com.syvetor.answer.router.AnswerMainBusinessService
->>>>>>> h12
 import com.syvetor.answer.router.AnswerWebBusinessService
 
 /**
@@ -21,11 +18,8 @@ object AppRoutes {
     fun register() {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
         route("/web_business/service/main", RouteType.PROVIDER, AnswerWebBusinessService::class.java)
-<<<<<<< HEAD
         route("/Answer/AnswerMainFragment", RouteType.FRAGMENT, VideoWebViewFragment::class.java)
-=======
         route("/main_business/service/main", RouteType.PROVIDER, AnswerMainBusinessService::class.java)
->>>>>>> h12
     }
 
     private fun route(path: String, type: RouteType, destination: Class<*>) {
