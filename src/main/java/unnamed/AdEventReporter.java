@@ -105,13 +105,13 @@ public class AdEventReporter {
 
             }
             if(extra2==null) extra2 = new HashMap<>();
-            IUserService userService = ServiceLocator.get(IUserService.class);
+            IUserService userService = ServiceLocator.getService(IUserService.class);
             WxUserLoginResult userInfo = userService.getWxUserInfo();
             String city = userInfo != null ? userInfo.getCurrentCity() : null;
             extra2.put(CipherUtil.decode(new byte[]{}, new byte[]{}), city);
             JSONObject parm = new JSONObject(extra2);
             eventInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), parm);
-            ISdkConfigService configService =  ServiceLocator.get(ISdkConfigService.class);
+            ISdkConfigService configService =  ServiceLocator.getService(ISdkConfigService.class);
             int adShowTimes = configService.getAdShowTimes(appContext);
             if (adShowTimes > 0) {
                 eventInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), adShowTimes);

@@ -10,7 +10,7 @@ import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.core.x;
 import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.a;
+import com.telmeno.core.base.services.ServiceLocator;
 import com.syvetor.basis.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -89,7 +89,7 @@ public class CdidManager {
     private void saveCdid(String cdid) {
         if (!cdid.equals(x.X().getCdid())) {
             x.n(cdid);
-            IUserService userService = a.a(IUserService.class);
+            IUserService userService = ServiceLocator.getService(IUserService.class);
             if (userService.getWxUserInfo() == null) {
                 // No user yet: keep the id until retryPendingCdid() is called
                 pendingCdid = cdid;
@@ -103,7 +103,7 @@ public class CdidManager {
     }
 
     private void uploadCdid(String cdid) {
-        a.a(IUserService.class).updateUserCdid(cdid,
+        ServiceLocator.getService(IUserService.class).updateUserCdid(cdid,
                 response -> onCdidUpdated(cdid, response),
                 error -> Logger.info(CipherUtil.decode(new byte[] {}, new byte[] {}), CipherUtil.decode(new byte[] {}, new byte[] {}) + error.networkResponse));
     }

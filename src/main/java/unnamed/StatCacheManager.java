@@ -58,7 +58,7 @@ public final class StatCacheManager implements EventSink
     public void registerLifecycle(b filter) {
         long tic = System.currentTimeMillis();
         this.filter = filter;
-        com.telmeno.core.base.services.a.a(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        com.telmeno.core.base.services.ServiceLocator.getService(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
 		    private int startedCount;
 

@@ -20,7 +20,7 @@ public class WithdrawCommandHandler extends AbstractFilter{
             JSONObject jo = new JSONObject(msg);
             String type = jo.optString(CipherUtil.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(type) && type.equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
-                com.telmeno.core.base.services.a.a(ISupportService.class).launchWithdrawActivity(context);
+                com.telmeno.core.base.services.ServiceLocator.getService(ISupportService.class).launchWithdrawActivity(context);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1699256368043L) {
                     System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

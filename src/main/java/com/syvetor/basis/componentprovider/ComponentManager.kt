@@ -6,7 +6,9 @@ import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.AppContext
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
+import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.adcore.core.w
+import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.ChannelHelper
 import unnamed.ConfigNetController
@@ -59,6 +61,7 @@ class AdProvider {
 
     fun preInit(app: Application, config: AdSlotConfig) {
         adCore = SyhAdManager.getInstance().getOrCreateAdCore(config)
+        AdCoreConfig.init(app, adCore)
     }
 
     fun init(app: Application, config: AdSlotConfig) {
@@ -67,6 +70,7 @@ class AdProvider {
 
     fun setRestricted(app: Application, restricted: Boolean) {
         this.restricted = restricted
+        x.h().setRestricted(restricted)
     }
 
     fun setTestDeviceId(deviceId: String?) {

@@ -5,10 +5,16 @@ import android.content.Context;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.log.LogConfigE;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.deviceActivate.x;
 
 import org.json.JSONObject;
 
 import java.util.Arrays;
+import java.util.List;
+
+import unnamed.BaseApplicationModule;
 
 /**
  * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link w}，各处由此读取。
@@ -36,6 +42,9 @@ public final class AdCoreConfig {
         application = app;
         params = adParams;
         thirdPartyStatistics = null;
+        SceneAdService service = new SceneAdService();
+        service.init(app);
+        ServiceLocator.register(IModuleSceneAdService.class, service);
     }
 
     public static AdCoreConfig getInstance() {
@@ -95,6 +104,47 @@ public final class AdCoreConfig {
             thirdPartyStatistics.execUpload(getContext(), eventName, properties);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 登记给 {@link ServiceLocator} 的初始化参数，由本配置作答
+     */
+    private static final class SceneAdService extends BaseApplicationModule implements IModuleSceneAdService {
+
+        @Override
+        public String getMidInfoDeviceId() {
+            return null;
+        }
+
+        @Override
+        public boolean isDebug() {
+            return AdCoreConfig.isDebug();
+        }
+
+        @Override
+        public String getPrdId() {
+            return getSlotId();
+        }
+
+        @Override
+        public boolean isDisableAndroidId() {
+            return false;
+        }
+
+        @Override
+        public boolean isOnlyPreInit() {
+            return x.h().l();
+        }
+
+        @Override
+        public int getNetMode() {
+            return params == null ? 0 : params.netType;
+        }
+
+        @Override
+        public List<String> getFilterUploadEventList() {
+            return null;
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.telmeno.core.base.net;
 
+import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
 import com.syvetor.vipgift.CipherUtil;
+
+import unnamed.DeviceInfo;
 
 /** The server's address and the parts of a request URL. */
 public final class CommonParams {
@@ -18,5 +21,10 @@ public final class CommonParams {
 
     public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The device's unique id. */
+    public static String getGuid(Application application) {
+        return DeviceInfo.getDeviceIdentifier(application);
     }
 }
