@@ -16,6 +16,8 @@ import com.syvetor.answer.util.BooleanCache;
 import com.syvetor.answer.util.UserGroupTestManager;
 import com.syvetor.basis.utils.PrefsHelper;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,7 @@ public class AnswerMainBusinessServiceTest {
             @Override public void onAlreadyGranted() { calls.append("granted "); }
         };
         assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
+        Utils.init(app); // blankj keeps the Application of the first test in this JVM
         service.checkPermission(callback);
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(AnswerCheckPermissionActivity.class.getName(), page.getComponent().getClassName());
