@@ -97,7 +97,7 @@ public class AccountManager {
     }
 
     public void loginWechat(final Context context, final LoadCallback listener) {
-        LoginManager.getInstance().loginWechat(context, new LoadCallback() {
+        LoginManager.getInstance().getWeixinUserInfo(context, new LoadCallback() {
             @Override
             public void onSuccess(AdResult result) {
                 listener.onSuccess(result);

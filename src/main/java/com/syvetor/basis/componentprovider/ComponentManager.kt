@@ -2,6 +2,8 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Application
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.basis.componentprovider.account.UserInfo
+import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
@@ -9,6 +11,7 @@ import com.syvetor.syhsdk.SyhConfig
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
+import unnamed.AccountManager
 import unnamed.ConfigNetController
 
 /**
@@ -33,6 +36,9 @@ class ComponentManager private constructor() {
     private val statisticsProvider = StatisticsProvider()
     private val commonProvider = CommonProvider()
     private val appProvider = AppProvider()
+    private val userComponent = UserComponent()
+    private val loginComponent = LoginComponent()
+    private val pushService = PushService()
 
     fun getAdProvider() = adProvider
     fun getAccountProvider() = accountProvider
@@ -45,6 +51,9 @@ class ComponentManager private constructor() {
     fun getStatisticsProvider() = statisticsProvider
     fun getCommonProvider() = commonProvider
     fun getAppProvider() = appProvider
+    fun getUserComponent() = userComponent
+    fun getLoginComponent() = loginComponent
+    fun getPushService(): IPushService = pushService
 }
 
 /** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
@@ -99,13 +108,30 @@ class ConfigProvider {
     }
 }
 
-/** The user's account. */
+/** The user's account, through AccountManager. */
 class AccountProvider {
     fun autoLogin() {
+        AccountManager.getInstance().restoreSession()
     }
+
+    fun getUserInfo(): UserInfo? = AccountManager.getInstance().getUserInfo()
 
     fun getChannel(): String = SpUtils.getInstance().getChannel()
 }
+
+/** The signed-in user, as AccountManager keeps it. */
+class UserComponent {
+    fun getUserId(): String? = AccountManager.getInstance().getUserInfo()?.userId
+}
+
+/** Logging out drops the account AccountManager holds. */
+class LoginComponent {
+    fun logout() {
+        AccountManager.clearInstance()
+    }
+}
+
+class PushService : IPushService
 
 class EventProvider {
     fun openApp() {
