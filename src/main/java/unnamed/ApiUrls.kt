@@ -6,9 +6,9 @@ import com.syvetor.vipgift.CipherUtil
 
 object ApiUrls {
     private val BASE_PATH = CipherUtil.decode(byteArrayOf(), byteArrayOf())
-    private val CONFIG_URL = NetHelper.getBaseUrl(AppHelper.getEnvironment()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
-    private val REPORT_URL = NetHelper.getBaseUrl(AppHelper.getEnvironment()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
-    private val UPLOAD_URL = NetHelper.getBaseUrl(AppHelper.getEnvironment()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
+    private val CONFIG_URL = NetHelper.getBaseUrl(AppHelper.getContext()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
+    private val REPORT_URL = NetHelper.getBaseUrl(AppHelper.getContext()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
+    private val UPLOAD_URL = NetHelper.getBaseUrl(AppHelper.getContext()) + CipherUtil.decode(byteArrayOf(), byteArrayOf())
 
     fun getConfigUrl(): String {
         return CONFIG_URL

@@ -40,7 +40,7 @@ public class NetRequestManager2 extends BaseNetController {
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getServiceName() {
         byte[] data = {};
         byte[] key = {};
         return CipherUtil.decode(data, key);
@@ -51,25 +51,25 @@ public class NetRequestManager2 extends BaseNetController {
         String version = AppContext.getVersion();
         byte[] data = {};
         byte[] key = {};
-        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getRequestHost(), AppHelper.getRequestMode());
-        JSONObject params = NetHelper.buildParams(context, false);
+        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getServiceName(), AppHelper.getRequestMode());
+        JSONObject params = NetHelper.getParamJson(context);
         byte[] data1 = {};
         byte[] key1 = {};
         params.put(CipherUtil.decode(data1,key1), version);
         byte[] data2 = {};
         byte[] key2 = {};
         params.put(CipherUtil.decode(data2,key2), page);
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(params, AppHelper.getRequestMode()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(params, context), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         byte[] data = {};
         byte[] key = {};
-        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getRequestHost(), AppHelper.getRequestMode());
-        JSONObject params = NetHelper.buildBaseParams(context);
+        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getServiceName(), AppHelper.getRequestMode());
+        JSONObject params = NetHelper.getParamJson(context);
 
         try {
             String deviceId = DeviceInfo.getDeviceIdentifier(context);
@@ -101,10 +101,10 @@ public class NetRequestManager2 extends BaseNetController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(params, AppHelper.getRequestMode()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(params, context), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
 
@@ -113,37 +113,37 @@ public class NetRequestManager2 extends BaseNetController {
         byte[] key = {};
         String url = NetHelper.buildUrl(CipherUtil.decode(data, key) +
                 NetHelper.getPathPart(AppContext.getContext()) +
-                CipherUtil.decode(new byte[]{},new byte[]{}), getRequestHost(), AppHelper.getRequestMode());
+                CipherUtil.decode(new byte[]{},new byte[]{}), getServiceName(), AppHelper.getRequestMode());
         NetRequest request = new NetRequest(url, null, listener, errorListener);
-        request.setEncrypt(true);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         byte[] data = {};
         byte[] key = {};
-        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getRequestHost(), AppHelper.getRequestMode());
-        JSONObject params = NetHelper.buildParams(context, false);
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(params, AppHelper.getRequestMode()), listener, errorListener);
-        request.setEncrypt(true);
+        String url = NetHelper.buildUrl(CipherUtil.decode(data, key), getServiceName(), AppHelper.getRequestMode());
+        JSONObject params = NetHelper.getParamJson(context);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(params, context), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
 
     public RequestHandle requestWithParam(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         byte[] data = {};
         byte[] cipherKey = {};
-        String url = NetHelper.buildUrl(CipherUtil.decode(data, cipherKey), getRequestHost(), AppHelper.getRequestMode());
-        JSONObject params = NetHelper.buildBaseParams(context);
+        String url = NetHelper.buildUrl(CipherUtil.decode(data, cipherKey), getServiceName(), AppHelper.getRequestMode());
+        JSONObject params = NetHelper.getParamJson(context);
         byte[] data2 = {};
         byte[] key2 = {};
         params.put(CipherUtil.decode(data2,key2), key);
-        NetRequest request = new NetRequest(url, NetHelper.buildRequestBody(params, AppHelper.getRequestMode()), listener, errorListener);
-        request.setEncrypt(true);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(params, context), listener, errorListener);
+        request.setEncrypted(true);
         requestQueue.add(request);
-        return RequestHandle.from(request);
+        return RequestHandle.of(request);
     }
 
 }

@@ -62,7 +62,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             if (requestJson != null) {
                 AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             } else {
-                AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+                AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             }
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + token);
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -83,11 +83,11 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + method);
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + url);
-            AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+            AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + token);
             if (response != null && !response.getClass().getSimpleName().equals(CipherUtil.decode(new byte[]{}, new byte[]{}))
                     && !response.getClass().getSimpleName().equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
-                AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             } else {
                 AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
             }
@@ -108,7 +108,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + method);
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + url);
-            AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+            AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + token);
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AdLogger.log(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                         int length = parsedResponse.getData().size();
                         length = length / 1000;
                         if (length <= 7) {
-                            AdLogger.logInfo(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(parsedResponse));
+                            AdLogger.logInfo(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(parsedResponse));
                         } else {
                             AdLogger.logInfo(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + length + CipherUtil.decode(new byte[]{}, new byte[]{}));
                         }

@@ -33,6 +33,8 @@ class ComponentManager private constructor() {
     private val statisticsProvider = StatisticsProvider()
     private val commonProvider = CommonProvider()
     private val appProvider = AppProvider()
+    private val sessionProvider = SessionProvider()
+    private val userProvider = UserProvider()
 
     fun getAdProvider() = adProvider
     fun getAccountProvider() = accountProvider
@@ -45,6 +47,8 @@ class ComponentManager private constructor() {
     fun getStatisticsProvider() = statisticsProvider
     fun getCommonProvider() = commonProvider
     fun getAppProvider() = appProvider
+    fun getSessionProvider() = sessionProvider
+    fun getUserProvider() = userProvider
 }
 
 /** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
@@ -151,4 +155,14 @@ class CommonProvider {
 
 class AppProvider {
     fun getExemptActivityName(): String? = null
+}
+
+/** ByteDance's analytics session, whose SDK the app doesn't carry: there is no session id. */
+class SessionProvider {
+    fun getSessionId(): String? = null
+}
+
+/** The user's business-line id, which nothing in the program keeps. */
+class UserProvider {
+    fun getBuId(): String? = null
 }

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 
 import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.q;
 import com.telmeno.core.encode.EncodeUtils;
@@ -15,6 +16,8 @@ import java.security.MessageDigest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.AppConfig;
 
 /** The app server's addresses, the common parameters and the signed body of its requests. */
 public final class NetHelper {
@@ -35,6 +38,11 @@ public final class NetHelper {
     public static String buildUrl(String path, String service, boolean debug) {
         String host = debug ? CipherUtil.decode(new byte[]{}, new byte[]{}) : getBaseUrl(AppContext.getContext());
         return getUrlWithHost(host, path, service, AppContext.getContext());
+    }
+
+    /** Whether requests go to the test server: in a debug build, as in {@link #buildUrl}. */
+    public static boolean isTestServer() {
+        return AppHelper.isDebug();
     }
 
     public static JSONObject getParamJson(Context context) {
@@ -76,6 +84,11 @@ public final class NetHelper {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's part of a path on the server: its product id. */
+    public static String getPathPart(Context context) {
+        return AppConfig.PRODUCT_ID;
     }
 
     public static boolean isWifi() {

@@ -77,6 +77,11 @@ public final class w {
     LogConfigE[] logConfigs;
     Class<? extends Activity> mainActivityClass;
 
+    /** The device's OAID: the program carries no SDK that reads it, so there is none. */
+    public String getOaid() {
+        return null;
+    }
+
     private w() {
     }
 
