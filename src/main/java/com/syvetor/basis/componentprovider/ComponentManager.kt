@@ -39,6 +39,8 @@ class ComponentManager private constructor() {
     private val userComponent = UserComponent()
     private val loginComponent = LoginComponent()
     private val pushService = PushService()
+    private val sessionProvider = SessionProvider()
+    private val userProvider = UserProvider()
 
     fun getAdProvider() = adProvider
     fun getAccountProvider() = accountProvider
@@ -54,6 +56,8 @@ class ComponentManager private constructor() {
     fun getUserComponent() = userComponent
     fun getLoginComponent() = loginComponent
     fun getPushService(): IPushService = pushService
+    fun getSessionProvider() = sessionProvider
+    fun getUserProvider() = userProvider
 }
 
 /** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
@@ -177,4 +181,14 @@ class CommonProvider {
 
 class AppProvider {
     fun getExemptActivityName(): String? = null
+}
+
+/** ByteDance's analytics session, whose SDK the app doesn't carry: there is no session id. */
+class SessionProvider {
+    fun getSessionId(): String? = null
+}
+
+/** The user's business-line id, which nothing in the program keeps. */
+class UserProvider {
+    fun getBuId(): String? = null
 }
