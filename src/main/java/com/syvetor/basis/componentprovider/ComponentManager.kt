@@ -10,6 +10,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.ConfigNetController
+import unnamed.LaunchCounter
 
 /**
  * Hands out the program's components. The program makes each one here, and each does its work through the
@@ -130,11 +131,14 @@ class UpdateProvider {
     }
 }
 
+/** The app's launches, counted by LaunchCounter, which reports the first one. */
 class LaunchProvider {
     fun preInit(app: Application) {
     }
 
     fun onAppStarted() {
+        LaunchCounter.getInstance().incrementCount()
+        LaunchCounter.getInstance().reportFirstLaunch()
     }
 }
 
