@@ -8,9 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.vipgift.CipherUtil;
 import com.syvetor.web.view.QuanWebView;
 
-/** A fragment whose layout holds a QuanWebView (id quan_web_view); it hands the web view the fragment's lifecycle. */
+/**
+ * A fragment whose layout holds a QuanWebView (id quan_web_view); it hands the web view the page it was given
+ * (its arguments' address) and the fragment's lifecycle.
+ */
 public abstract class CommonWebViewFragment extends LayoutBaseFragment {
     protected QuanWebView mQuanWebView;
 
@@ -22,6 +26,8 @@ public abstract class CommonWebViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initWebView(view);
+        Bundle args = getArguments();
+        mQuanWebView.applyConfig(new WebConfig(args == null ? null : args.getString(CipherUtil.decode(new byte[]{}, new byte[]{}))));
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +35,13 @@ import java.util.List;
 import unnamed.RewardAdManager;
 
 /**
- * The video quiz page reached through its route, played by the test as the page's JavaScript calls the bridge.
+ * The video quiz page reached through its route, played by the test as the page's JavaScript calls the bridge
+ * that the page's fragment had the web view register.
  * Every JSON key the bridge reads is a hidden string, "" at run time, so the page's values go under "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoQuizPageTest {
     private VideoQuanWebView page;
-    private VideoWebInterface bridge;
 
     @Before
     public void openPage() {
@@ -50,12 +51,19 @@ public class VideoQuizPageTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         page = (VideoQuanWebView) fragment.getView();
-        bridge = new VideoWebInterface(page);
+    }
+
+    /** The page's JavaScript: {@code _dsbridge.call(method, JSON.stringify(args))} on what the web view registered. */
+    private String call(String method, JSONObject args) throws Exception {
+        Object dsbridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");
+        Method call = dsbridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(dsbridge, method, args.toString());
     }
 
     @Test
     public void videoInitLaysTheOverlayOnceThePageIsLoadedAndStopsAtTheHiddenOptionColour() throws Exception {
-        bridge.videoInit(new JSONObject("{\"correctTotal\":4,\"adVideoStart\":2,\"adVideoInterval\":3,\"examGroupInfo\":{"
+        call("videoInit", new JSONObject("{\"correctTotal\":4,\"adVideoStart\":2,\"adVideoInterval\":3,\"examGroupInfo\":{"
                 + "\"exams\":[{\"examId\":1,\"question\":\"q1\",\"videoUrl\":\"http://127.0.0.1:9/q1.mp4\",\"videoKey\":1,"
                 + "\"options\":[{\"text\":\"a\",\"correct\":true},{\"text\":\"b\"}]}]}}"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,8 +91,8 @@ public class VideoQuizPageTest {
         presenter.setAccessible(true);
         presenter.set(page, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{VideoCallback.class},
                 (proxy, method, args) -> method.getName().equals("dispatchTouch") && forwarded.add((MotionEvent) args[0]) ? null : null));
-        bridge.videoShow(new JSONObject().put("", true));
-        bridge.videoDisableTouchArea(new JSONObject().put("", "[{\"x\":0,\"y\":0,\"w\":100,\"h\":100}]"));
+        call("videoShow", new JSONObject().put("", true));
+        call("videoDisableTouchArea", new JSONObject().put("", "[{\"x\":0,\"y\":0,\"w\":100,\"h\":100}]"));
         shadowOf(Looper.getMainLooper()).idle();
 
         int inside = FoundationUtils.dp2px(50);
@@ -96,10 +104,10 @@ public class VideoQuizPageTest {
     }
 
     @Test
-    public void containerSizeIsReportedInDp() {
+    public void containerSizeIsReportedInDp() throws Exception {
         View content = page.getContentContainer();
         assertTrue(content.getWidth() > 0 && content.getHeight() > 0);
         // height and width go under the same hidden key: the width, written last, stands
-        assertEquals("{\"\":" + FoundationUtils.px2dp(content.getWidth()) + "}", bridge.getContainerSize(null));
+        assertEquals("{\"\":" + FoundationUtils.px2dp(content.getWidth()) + "}", call("getContainerSize", new JSONObject()));
     }
 }
