@@ -35,6 +35,7 @@ public class LaunchCounterTest {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request instanceof JsonObjectRequest) reports.add(request);
         });
         LaunchCounter counter = LaunchCounter.getInstance();
+        counter.setLoaded(false); // as installed: the first launch not reported yet (another test's start may have)
         long before = counter.getCount();
         LaunchProvider launch = ComponentManager.Companion.getInstance().getLaunchProvider();
 
