@@ -13,6 +13,7 @@ import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.ConfigNetController
+import unnamed.LaunchCounter
 
 /**
  * Hands out the program's components. The program makes each one here, and each does its work through the
@@ -160,11 +161,14 @@ class UpdateProvider {
     }
 }
 
+/** The app's launches, counted by LaunchCounter, which reports the first one. */
 class LaunchProvider {
     fun preInit(app: Application) {
     }
 
     fun onAppStarted() {
+        LaunchCounter.getInstance().incrementCount()
+        LaunchCounter.getInstance().reportFirstLaunch()
     }
 }
 
