@@ -7,12 +7,10 @@ import android.provider.Settings;
 
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
+import com.syvetor.basis.utils.HashUtils;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.q;
 import com.telmeno.core.encode.EncodeUtils;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,16 +72,7 @@ public final class NetHelper {
 
     /** The key the account of a device is stored under: the MD5 of its id. */
     public static String getSessionKey(String deviceId) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(deviceId).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return HashUtils.digest(String.valueOf(deviceId));
     }
 
     /** The app's part of a path on the server: its product id. */
