@@ -18,9 +18,9 @@ public class WxPayHelper {
     public static void startPay(final Activity activity, WxPayRequest payRequest, final WxPayCallback callBack) {
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, payRequest.appId, false);
         int wxSdkVersion = msgApi.getWXAppSupportAPI();
+        WxPayManager.getInstance().setCallback(callBack);
         // minimum WeChat API level required for payment
         if (wxSdkVersion >= 570425345) {
-            WxPayManager.getInstance().setCallback(callBack);
             PayReq request = new PayReq();
             request.appId = payRequest.appId;
             request.partnerId = payRequest.partnerId;
