@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.syvetor.answer.home.VideoWebViewFragment
 import com.syvetor.answer.router.AnswerMainBusinessService
 import com.syvetor.answer.router.AnswerWebBusinessService
+import com.syvetor.syhsdk.activity.PrivacySettingActivity
 
 /**
  * The routes that the code declares with @Route. On a device ARouter.init finds them by reading the app's dex
@@ -20,6 +21,7 @@ object AppRoutes {
         route("/web_business/service/main", RouteType.PROVIDER, AnswerWebBusinessService::class.java)
         route("/Answer/AnswerMainFragment", RouteType.FRAGMENT, VideoWebViewFragment::class.java)
         route("/main_business/service/main", RouteType.PROVIDER, AnswerMainBusinessService::class.java)
+        route("/syhsdk/PrivacySettingActivity", RouteType.ACTIVITY, PrivacySettingActivity::class.java)
     }
 
     private fun route(path: String, type: RouteType, destination: Class<*>) {

@@ -198,7 +198,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarStyle(this, false);
+        StatusBarHelper.setStatusBarTint(this, false);
         setContentView(R.layout.weather_support_activity_setting);
         mSharePrefenceUtils = new PrefsHelper(AdCoreConfig.getApplication(), CipherUtil.decode(new byte[]{}, new byte[]{}));
         mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(CipherUtil.decode(new byte[]{}, new byte[]{}), false);

@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.basis.net.NetHelper;
+import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.net.CommonParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.deviceActivate.x;
+import com.telmeno.core.support.functions.SettingFunctions;
 
 import org.json.JSONObject;
 
@@ -30,6 +32,10 @@ public final class AdCoreConfig {
     private static w params;
 
     private static IThirdPartyStatistics thirdPartyStatistics;
+
+    private static final String ROLLBACK_PAGE = CipherUtil.decode(new byte[]{}, new byte[]{});
+
+    private static final String LOGOUT_ACCOUNT_PAGE = CipherUtil.decode(new byte[]{}, new byte[]{});
 
     private AdCoreConfig() {
     }
@@ -116,6 +122,20 @@ public final class AdCoreConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 打开撤回隐私授权的页面
+     */
+    public static void openRollbackPage(Context context) {
+        SettingFunctions.openPage(context, ROLLBACK_PAGE);
+    }
+
+    /**
+     * 打开注销账号的页面
+     */
+    public static void openLogoutAccountPage(Context context) {
+        SettingFunctions.openPage(context, LOGOUT_ACCOUNT_PAGE);
     }
 
     /**
