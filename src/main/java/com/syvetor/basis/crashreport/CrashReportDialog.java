@@ -14,6 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
+import unnamed.Logger;
+
 public class CrashReportDialog extends Activity {
 
 	private final static String logTag = CipherUtil.decode(new byte[]{}, new byte[]{});
@@ -26,12 +28,12 @@ public class CrashReportDialog extends Activity {
 	private void sendReport() {
 		try {
 			CrashReporter cr = CrashReporter.getInstance();
-			ReportTask task = cr.new ReportTask();
+			CrashReporter.ReportTask task = cr.new ReportTask();
 			task.setInfo(crashInfo);
 			task.setContext(getApplicationContext());
 			task.start();
 		} catch (Exception e) {
-			ErrorLogger.logError(logTag, "", e);
+			Logger.errorWithThrowable(logTag, "", e);
 		}
 		finish();
 	}
