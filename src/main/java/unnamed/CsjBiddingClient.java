@@ -34,14 +34,14 @@ public final class CsjBiddingClient extends BaseNetRequest {
     private void requestLegacyBid(String token, String tag, String price, ResponseCallback<CSJS2SBiddingBean.Resp> cb) {
         long start = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestBody(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(TokenEncoder.encode(token))
                         .addAdsLots(CipherUtil.decrypt(new byte[]{}, new byte[]{}) +
                                 AdCoreConfig.getSlotId() + CipherUtil.decrypt(new byte[]{}, new byte[]{}) + tag + CipherUtil.decrypt(new byte[]{}, new byte[]{}) + price)
                         .build())
-                .setUrl(CommonParams.withHeaders(CommonParams.defaults(), CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{})))
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(resp -> {
+                .url(CommonParams.buildUrl(CommonParams.getHost(), CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{})))
+                .method(Request.Method.POST)
+                .success(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -50,7 +50,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1699256367751L) System.out.println(callbackElapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
                 })
-                .setFailListener(e -> {
+                .fail(e -> {
                     long callbackStart = System.currentTimeMillis();
                     cb.onFail(e.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -58,7 +58,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
                         System.out.println(callbackElapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
                 })
                 .build())
-                .execute();
+                .request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1699256367751L) System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
     }
@@ -67,8 +67,8 @@ public final class CsjBiddingClient extends BaseNetRequest {
     private void requestCustomBid(String token, String tag, String price, String ip, ResponseCallback<CSJS2SBiddingBean.Resp> cb) {
         long start = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .useCustomProtocol()
-                .setRequestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .enableRaw()
+                .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(TokenEncoder.encode(AdStatisticsReporter.getDeviceId()))
                         .setAdxName(CipherUtil.decrypt(new byte[]{}, new byte[]{}))
                         .setIp(TokenEncoder.encode(ip))
@@ -77,9 +77,9 @@ public final class CsjBiddingClient extends BaseNetRequest {
                                 .build())
                         .setSdkToken(TokenEncoder.encode(token))
                         .build())
-                .setUrl(CipherUtil.decrypt(new byte[]{}, new byte[]{}))
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(resp -> {
+                .url(CipherUtil.decrypt(new byte[]{}, new byte[]{}))
+                .method(Request.Method.POST)
+                .success(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     CSJS2SBiddingBean.Resp.Builder userTokenResp = CSJS2SBiddingBean.Resp.newBuilder()
@@ -103,14 +103,14 @@ public final class CsjBiddingClient extends BaseNetRequest {
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1699256367751L) System.out.println(callbackElapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
                 })
-                .setFailListener(e -> {
+                .fail(e -> {
                     long callbackStart = System.currentTimeMillis();
                     cb.onFail(e.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1699256367751L) System.out.println(callbackElapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
                 })
                 .build())
-                .execute();
+                .request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1699256367751L) System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
     }

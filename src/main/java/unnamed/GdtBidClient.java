@@ -171,28 +171,28 @@ public final class GdtBidClient extends BaseNetRequest {
         BidRequest bid = new BidRequest();
         bid.id = AdStatisticsReporter.createRequestId();
         BidRequest.Impression it = new BidRequest.Impression();
-        it.id = AdStatisticsReporter.createRequestId();
-        it.bidFloorCur = CipherUtil.decode(new byte[]{}, new byte[]{});
+        it.impId = AdStatisticsReporter.createRequestId();
+        it.bidFloorCurrency = CipherUtil.decode(new byte[]{}, new byte[]{});
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
-        video.h = ScreenUtils.getAppScreenHeight();
-        video.w = ScreenUtils.getAppScreenWidth();
+        video.height = ScreenUtils.getAppScreenHeight();
+        video.width = ScreenUtils.getAppScreenWidth();
         it.video = video;
         it.tagId = posId;
 
         List<BidRequest.Impression> impList = new ArrayList<BidRequest.Impression>();
         impList.add(it);
-        bid.imp = impList;
+        bid.impressions = impList;
 
         BidRequest.App app = new BidRequest.App();
-        app.id = appId;
+        app.appId = appId;
         app.bundle = AppUtils.getAppPackageName();
         app.name = AppUtils.getAppName();
         bid.app = app;
 
         BidRequest.Device device = new BidRequest.Device();
-        device.ua = DeviceInfo.getWebUserAgent();
-        device.h = ScreenUtils.getScreenHeight();
-        device.w = ScreenUtils.getAppScreenWidth();
+        device.userAgent = DeviceInfo.getWebUserAgent();
+        device.height = ScreenUtils.getScreenHeight();
+        device.width = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
             device.connectionType = 1;
@@ -207,8 +207,8 @@ public final class GdtBidClient extends BaseNetRequest {
         } else {
             device.connectionType = 0;
         }
-        device.ifa = DeviceInfo.getImei(AdCoreConfig.getContext());
-        device.ifaMd5 = Md5Util.md5(device.ifa);
+        device.advertisingId = DeviceInfo.getImei(AdCoreConfig.getContext());
+        device.didMd5 = Md5Util.md5(device.advertisingId);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = CipherUtil.decode(new byte[]{}, new byte[]{});
@@ -216,7 +216,7 @@ public final class GdtBidClient extends BaseNetRequest {
         device.make =  Build.MANUFACTURER;
         device.model = Build.MODEL;
         device.os = CipherUtil.decode(new byte[]{}, new byte[]{});
-        device.osv = Build.VERSION.RELEASE;
+        device.osVersion = Build.VERSION.RELEASE;
         device.deviceType = CipherUtil.decode(new byte[]{}, new byte[]{});
         device.language = CipherUtil.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
@@ -276,8 +276,8 @@ public final class GdtBidClient extends BaseNetRequest {
                                                         .setCid(bidItem.optString(CipherUtil.decode(new byte[]{}, new byte[]{}), ""))
                                                         .setCrid(bidItem.optString(CipherUtil.decode(new byte[]{}, new byte[]{}), ""))
                                                         .setBundle(bidItem.optString(CipherUtil.decode(new byte[]{}, new byte[]{}), ""))
-                                                        .setH(bidItem.optInt(CipherUtil.decode(new byte[]{}, new byte[]{}), bid.device.h))
-                                                        .setW(bidItem.optInt(CipherUtil.decode(new byte[]{}, new byte[]{}), bid.device.w))
+                                                        .setH(bidItem.optInt(CipherUtil.decode(new byte[]{}, new byte[]{}), bid.device.height))
+                                                        .setW(bidItem.optInt(CipherUtil.decode(new byte[]{}, new byte[]{}), bid.device.width))
                                                         .build();
                                                 sb.addBid(bs);
                                             }

@@ -58,16 +58,15 @@ public class KuaiShouBidClient extends BaseNetRequest {
 
     private void requestBidDirect(String token, String posCode, final ResponseCallback<KuaiShouS2SBiddingBean.Resp> callback){
         long start = System.currentTimeMillis();
-        ProtoRequest bidRequest = ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+        ProtoRequest bidRequest = (ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestBody(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(TokenEncoder.encode(token))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posCode)).build())
                         .build())
-                .withHeaders(CommonParams.buildParams(CommonParams.getBaseUrl(),
+                .url(CommonParams.buildUrl(CommonParams.getHost(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setRetries(1)
-                .onSuccess(response -> {
+                .success(response -> {
                     long callStart = System.currentTimeMillis();
                     AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -77,7 +76,7 @@ public class KuaiShouBidClient extends BaseNetRequest {
                         System.out.println((callEnd - callStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .fail(error -> {
                     long callStart = System.currentTimeMillis();
                     callback.onFail(error.getMessage());
                     long callEnd = System.currentTimeMillis();
@@ -86,7 +85,7 @@ public class KuaiShouBidClient extends BaseNetRequest {
                     }
                 })
                 .build();
-        bidRequest.execute();
+        bidRequest.request();
         long end = System.currentTimeMillis();
         if ((end - start) > 1699256368328L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
