@@ -4,6 +4,8 @@ import android.app.Application
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.account.UserInfo
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.GiftRequest
+import com.syvetor.basis.componentprovider.syh.bean.GiftRequestBody
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
@@ -42,6 +44,9 @@ class ComponentManager private constructor() {
     private val pushService = PushService()
     private val sessionProvider = SessionProvider()
     private val userProvider = UserProvider()
+    private val giftProvider = GiftProvider()
+    private val giftResultReceiver = GiftResultReceiver()
+    private val stateProvider = StateProvider()
 
     fun getAdProvider() = adProvider
     fun getAccountProvider() = accountProvider
@@ -59,6 +64,9 @@ class ComponentManager private constructor() {
     fun getPushService(): IPushService = pushService
     fun getSessionProvider() = sessionProvider
     fun getUserProvider() = userProvider
+    fun getGiftProvider() = giftProvider
+    fun getGiftResultReceiver() = giftResultReceiver
+    fun getStateProvider() = stateProvider
 }
 
 /** The ad module: builds the ad core's configuration from the launch config through SyhAdManager. */
@@ -192,7 +200,41 @@ class SessionProvider {
     fun getSessionId(): String? = null
 }
 
-/** The user's business-line id, which nothing in the program keeps. */
+/** The user's business-line id and new-user record, which nothing in the program keeps. */
 class UserProvider {
     fun getBuId(): String? = null
+
+    fun getNewUserRecord(): String? = null
+}
+
+/** Makes the new-user gift's request, which goes out through RequestClient. */
+class GiftProvider {
+    fun createGiftRequest(body: GiftRequestBody) = GiftRequest(body)
+}
+
+/** Keeps how the new-user gift check ended: whether it had a value to ask with and whether a gift came. */
+class GiftResultReceiver {
+    var hadValue = false
+        private set
+    var hasGift = false
+        private set
+
+    fun onGiftResult(hadValue: Boolean, hasGift: Boolean) {
+        this.hadValue = hadValue
+        this.hasGift = hasGift
+    }
+
+    fun onGiftDefault() {
+        onGiftResult(false, false)
+    }
+}
+
+/** The new-user gift's state as the app keeps it, read again on each refresh. */
+class StateProvider {
+    var giftReceived = false
+        private set
+
+    fun refresh() {
+        giftReceived = SpUtils.getInstance().hasReceivedNewUserGift()
+    }
 }

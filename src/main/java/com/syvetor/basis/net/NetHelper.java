@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.HashUtils;
@@ -68,6 +69,11 @@ public final class NetHelper {
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The signed-in user's id, as the user component gives it. */
+    public static String getUserId(Context context) {
+        return ComponentManager.Companion.getInstance().getUserComponent().getUserId();
     }
 
     /** The key the account of a device is stored under: the MD5 of its id. */

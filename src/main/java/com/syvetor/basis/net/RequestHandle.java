@@ -11,4 +11,8 @@ public final class RequestHandle {
     public static RequestHandle of(NetRequest request) {
         return new RequestHandle(request);
     }
+
+    public void cancel() {
+        request.cancel();
+    }
 }
