@@ -5,6 +5,10 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.adcore.core.AdCoreConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
 
@@ -26,5 +30,15 @@ public final class CommonParams {
     /** The device's unique id. */
     public static String getGuid(Application application) {
         return DeviceInfo.getDeviceIdentifier(application);
+    }
+
+    /** The data with the common parameters every request carries. */
+    public static JSONObject wrap(JSONObject data) {
+        try {
+            data.put(CipherUtil.decode(new byte[]{}, new byte[]{}), q.l(AdCoreConfig.getContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
     }
 }
