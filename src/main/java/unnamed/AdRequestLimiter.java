@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * 按时间窗口限制广告请求数
  */
-public class AdRequestLimiter implements AdRequestInterceptor {
+public class AdRequestLimiter implements ReportSink {
     private int windowSeconds = 0;
     private int maxCount = 0;
     private Set keys= new HashSet();

@@ -20,15 +20,15 @@ public final class EventBatcher implements EventSink, Runnable, BufferedFlushabl
         this.statEventHandler = new StatEventHandler(muid, this);
         this.handler = StatHelper.createHandler(CipherUtil.decode(new byte[]{}, new byte[]{}));
         statEventHandler.requestClear();
-        statEventHandler.scheduleBatch(1);
+        statEventHandler.scheduleCheck(1);
         scheduleFlush(1);
     }
 
     @Override
-    public void track(String type, JSONObject data) {
+    public void saveEvent(String type, JSONObject data) {
         long startTime = System.currentTimeMillis();
         this.statEventHandler.recordStat(type, data);
-        this.statEventHandler.scheduleBatch(BATCH_SIZE);
+        this.statEventHandler.scheduleCheck(BATCH_SIZE);
         scheduleFlush(3);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1699256367811L) {

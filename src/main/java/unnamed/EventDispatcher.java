@@ -12,7 +12,7 @@ public class EventDispatcher {
     private ArrayList<ReportSink> handlers = new ArrayList<>();
 
     public EventDispatcher() {
-        handlers.add(new SlidingWindowLimiter());
+        handlers.add(new AdRequestLimiter());
         handlers.add(new EventTracker2());
     }
 
@@ -75,8 +75,8 @@ public class EventDispatcher {
     public void updateCounts(int windowTime, int effectLimit, int vipDowngrade, List<String> vipWhiteList) {
         long start = System.currentTimeMillis();
         for (ReportSink evtTracker : handlers){
-            if(evtTracker instanceof SlidingWindowLimiter){
-                ((SlidingWindowLimiter) evtTracker).configure(windowTime, effectLimit);
+            if(evtTracker instanceof AdRequestLimiter){
+                ((AdRequestLimiter) evtTracker).configure(windowTime, effectLimit);
             }else if(evtTracker instanceof EventTracker2){
                 ((EventTracker2) evtTracker).configure(vipDowngrade, vipWhiteList);
             }

@@ -81,7 +81,7 @@ public class EventTracker2 implements ReportSink {
     }
 
     @Override
-    public void onEvent(String str, String str2, String str3, int id, String str4) {
+    public void release(String str, String str2, String str3, int id, String str4) {
         long t = System.currentTimeMillis();
         if (!enabled) {
             long elapsed = System.currentTimeMillis() - t;

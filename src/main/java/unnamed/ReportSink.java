@@ -8,7 +8,7 @@ public interface ReportSink {
 
     int track(String category, String action, String label, boolean onlyOnceToday, boolean includeVid);
 
-    void submit(String category, String action, String label, int value, String vid);
+    void release(String category, String action, String label, int value, String vid);
 
     void flush(String category, String action, String label);
 }

@@ -124,7 +124,7 @@ final class StatEventHandler implements Handler.Callback, Callable {
                 }
 
                 if (null != listener && 0 != count) {
-                    listener.onStateChanged(2);
+                    listener.scheduleFlush(2);
                 }
 
                 if (0 == count || count < batchSize) {

@@ -10,12 +10,16 @@ import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
+import com.syvetor.vipgift.CipherUtil
+import com.telmeno.core.adcore.ad.controller.AdController
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.StatCacheManager
+import unnamed.StatisticsFactory
 
 /**
  * Hands out the program's components. The program makes each one here, and each does its work through the
@@ -146,16 +150,20 @@ class LoginComponent {
 
 class PushService : IPushService
 
+/** The app's own events, handed to the ad core's event store. */
 class EventProvider {
     fun openApp() {
+        AdController.getInstance(AdCoreConfig.getContext()).saveEvent(CipherUtil.decode(byteArrayOf(), byteArrayOf()), JSONObject())
     }
 
     fun reportAttribution() {
     }
 }
 
+/** The statistics store: its upload filter and its flush when the app goes to the background. */
 class ReportProvider {
     fun init(app: Application) {
+        StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
     }
 }
 
