@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import unnamed.DeviceActivateCheck;
+import unnamed.RunnableExecutor;
 
 /**
  * 广告模块的构建参数：由 {@link #O()} 的构建器逐项设置，{@link Builder#q()} 构建；
@@ -76,6 +77,7 @@ public final class w {
     List<String> channelList;
     LogConfigE[] logConfigs;
     Class<? extends Activity> mainActivityClass;
+    Class<? extends RunnableExecutor> executorClass;
 
     /** The device's OAID: the program carries no SDK that reads it, so there is none. */
     public String getOaid() {
@@ -104,6 +106,13 @@ public final class w {
 
     public Class<? extends Activity> D0() {
         return mainActivityClass;
+    }
+
+    /**
+     * @return TaskDispatcher 的执行器类（配置未给出时为 null）
+     */
+    public Class<? extends RunnableExecutor> z0() {
+        return executorClass;
     }
 
     public static final class Builder {
