@@ -7,7 +7,7 @@ public class CodecFacade {
 
         long startTime = System.currentTimeMillis();
 
-        String temp = StringCodec.convert(str);
+        String temp = ContentCodec.encodeString(str);
 
         long elapsed = System.currentTimeMillis() - startTime;
 
