@@ -11,7 +11,7 @@ import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.statistics.third_party.ThirdPartyStatsUploader;
+import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -178,7 +178,7 @@ public class AdEventReporter {
                 e.printStackTrace();
             }
         }
-        ThirdPartyStatsUploader.getInstance().execUpload(appContext, eventID, data);
+        ThirdPartyStatistics.getInstance().execUpload(appContext, eventID, data);
         long afSyncTime=System.currentTimeMillis();
 
         if((afSyncTime-bfSyncTime)>1699256367817L){

@@ -112,7 +112,7 @@ public class AdStatisticsReporter {
                 new byte[]{}), currentCity);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Timestamp(System.currentTimeMillis()).toString());
         //event里传递的额外属性，每次上报一个事件的时候都可能有不同的附带参数
-        StatisticsDataAUtils.mergeProperties(event, properties);
+        StatisticsDataAUtils.mergeJson(event, properties);
         properties.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), netStr.equals(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
