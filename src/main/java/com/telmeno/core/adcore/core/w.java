@@ -109,6 +109,13 @@ public final class w {
     }
 
     /**
+     * @return 日志是否也写入文件
+     */
+    public boolean isWriteLogFile() {
+        return l0;
+    }
+
+    /**
      * @return TaskDispatcher 的执行器类（配置未给出时为 null）
      */
     public Class<? extends RunnableExecutor> z0() {
