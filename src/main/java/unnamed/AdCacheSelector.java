@@ -102,7 +102,7 @@ public class AdCacheSelector {
             long __startTime = System.currentTimeMillis();
             AdSourceCache2 adSourceCache = new AdChannelLoader(sourceType);
             int concurrency = getConcurrency(sourceType);
-            adSourceCache.setConcurrency(concurrency);
+            adSourceCache.setMaxSize(concurrency);
             AdLogger.d(CipherUtil.decode(
                 new byte[]{},
                 new byte[]{}

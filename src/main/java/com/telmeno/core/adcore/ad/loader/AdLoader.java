@@ -1,0 +1,368 @@
+package com.telmeno.core.adcore.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.cache.AdStatisticsCache;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
+import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
+
+import unnamed.AdLogger;
+import unnamed.NativeAdData;
+
+/**
+ * 一个广告源代码位的加载器：由网络的工厂造出，加载结果经 {@link #adListener} 与 {@link #loadNext()}
+ * 交给它所在的 {@link AdLoaderStratifyGroup}，胜出后经 {@link #show(Activity)} 展示。
+ */
+public abstract class AdLoader {
+
+    protected static final String AD_LOG_TAG = "AdLoader";
+
+    /** 竞价代码位的 property */
+    protected static final int PROPERTY_BIDDING = 5;
+
+    protected Context context;
+    protected Application application;
+    protected AdSource source;
+    protected PositionConfigBean.PositionConfigItem positionConfigItem;
+    protected IAdListener adListener;
+    protected AdWorkerParams params;
+    /** 应用内广告位这次请求的 id */
+    protected String sceneAdId;
+    /** 广告源的代码位 id */
+    protected String positionId;
+    protected int positionType;
+    protected int property;
+    /** 信息流的样式，渲染时按它选出样式渲染器 */
+    protected int adStyle;
+    protected int mutedConfig;
+    protected String ip;
+    protected NativeAdData<?> nativeAdData;
+    protected StatisticsAdBean mStatisticsAdBean;
+    protected boolean isTimeOut;
+    protected boolean loadSucceed;
+
+    private AdLoaderStratifyGroup parentGroup;
+    private double curADSourceEcpmPrice;
+    private String loadFailMessage;
+    private boolean destroyed;
+
+    public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+                    IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        this.context = context;
+        this.application = context == null ? AdCoreConfig.getApplication() : (Application) context.getApplicationContext();
+        this.source = source;
+        this.positionConfigItem = positionConfigItem;
+        this.adListener = listener;
+        this.params = params;
+        this.sceneAdId = sceneAdId;
+        if (positionConfigItem != null) {
+            this.positionId = positionConfigItem.getAdId();
+            this.positionType = positionConfigItem.getAdPositionType();
+            this.property = positionConfigItem.getProperty();
+            this.adStyle = positionConfigItem.getAdStyle();
+        }
+        this.mStatisticsAdBean = new StatisticsAdBean();
+    }
+
+    // region 加载
+
+    /**
+     * 开始加载：出错时按加载失败交回
+     */
+    public void load() {
+        try {
+            loadAfterInit();
+        } catch (Exception e) {
+            AdLogger.error(AD_LOG_TAG, positionId + " " + e);
+            loadFailStat(String.valueOf(e.getMessage()));
+            loadNext();
+        }
+    }
+
+    /**
+     * 广告源启动后的加载；竞价的加载器在这里先竞价
+     */
+    protected void loadAfterInit() {
+        startLoad();
+    }
+
+    protected void startLoad() {
+        loadAd();
+    }
+
+    /**
+     * 向网络请求广告：成功时调 {@code adListener.onAdLoaded()}，失败时 {@link #loadFailStat} 与 {@link #loadNext()}
+     */
+    protected void loadAd() {
+    }
+
+    /**
+     * 这个代码位加载失败，由所在分组加载下一个
+     */
+    protected void loadNext() {
+        if (parentGroup != null) {
+            parentGroup.onLoadFailed(this);
+        }
+    }
+
+    protected void loadFailStat(String message) {
+        loadFailMessage = message;
+        AdLogger.error(AD_LOG_TAG, sceneAdId + " " + positionId + " " + message);
+        if (isBiddingMode() && curADSourceEcpmPrice > 0) {
+            biddingS2sHadLoadGetNoAD();
+        }
+    }
+
+    protected void loadFailStat(int code, String message) {
+        loadFailStat(code + "-" + message);
+    }
+
+    public String getLoadFailMessage() {
+        return loadFailMessage;
+    }
+
+    /**
+     * 竞价后加载却没有广告
+     */
+    protected void biddingS2sHadLoadGetNoAD() {
+    }
+
+    /**
+     * 由所在分组在加载成功时调用
+     */
+    void onLoadSucceed() {
+        loadSucceed = true;
+        AdStatisticsCache.getInstance().putStatisticsBean(sceneAdId, mStatisticsAdBean);
+    }
+
+    public boolean isLoadSucceed() {
+        return loadSucceed;
+    }
+
+    // endregion
+
+    // region 展示
+
+    public void show(Activity activity) {
+        try {
+            doShow(activity);
+        } catch (Exception e) {
+            showFailStat(String.valueOf(e.getMessage()));
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+        }
+    }
+
+    protected abstract void doShow(Activity activity);
+
+    protected void showFailStat(String message) {
+        AdLogger.error(AD_LOG_TAG, sceneAdId + " " + positionId + " " + message);
+    }
+
+    public boolean isShow() {
+        return false;
+    }
+
+    /**
+     * 信息流：按样式造出渲染器并交给原生广告数据
+     */
+    protected void renderNativeView() {
+        // 渲染由 render 分支经 NativeAdLayFactory 选出样式渲染器
+    }
+
+    /**
+     * 插屏：按样式造出插屏渲染器并交给原生广告数据
+     */
+    protected void renderNativeInteraction(Activity activity) {
+        // 渲染由 render 分支经 NativeAdLayFactory 选出样式渲染器
+    }
+
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
+    }
+
+    protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
+        return render;
+    }
+
+    public NativeAdData<?> getNativeADData() {
+        return nativeAdData;
+    }
+
+    // endregion
+
+    // region 竞价与价格
+
+    public double getEcpm() {
+        if (curADSourceEcpmPrice > 0) {
+            return curADSourceEcpmPrice;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getEcpm();
+    }
+
+    public double getEcpmByProperty() {
+        return getEcpm();
+    }
+
+    public void setCurADSourceEcpmPrice(double price) {
+        curADSourceEcpmPrice = price;
+    }
+
+    public boolean isBiddingMode() {
+        return property == PROPERTY_BIDDING;
+    }
+
+    protected boolean isBiddingModeS2s() {
+        return isBiddingMode();
+    }
+
+    protected boolean isSupportC2s() {
+        return false;
+    }
+
+    public boolean isSupportCalculateECPM() {
+        return false;
+    }
+
+    /**
+     * 本代码位胜出
+     *
+     * @param loser 价格第二的加载器，没有时为 null
+     */
+    protected void biddingECPMWin(AdLoader loser) {
+    }
+
+    /**
+     * 本代码位输给 winner
+     */
+    protected void biddingECPMLoss(AdLoader winner) {
+    }
+
+    // endregion
+
+    // region 属性
+
+    public AdSource getSource() {
+        return source;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public int getPositionType() {
+        return positionType;
+    }
+
+    public String getSceneAdId() {
+        return sceneAdId;
+    }
+
+    /**
+     * @return 会话 id：这次请求的 id
+     */
+    public String getSessionId() {
+        return sceneAdId;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
+        return positionConfigItem;
+    }
+
+    public StatisticsAdBean getStatisticsAdBean() {
+        return mStatisticsAdBean;
+    }
+
+    public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
+        return parentGroup;
+    }
+
+    void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group) {
+        parentGroup = group;
+    }
+
+    public boolean isSupportCache() {
+        return false;
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    protected AdSourceType getAdSourceType() {
+        return null;
+    }
+
+    /**
+     * 记下广告主信息到统计
+     */
+    protected void setAdvertisersEvent() {
+    }
+
+    protected Object getAdvertisersInformation() throws Throwable {
+        return null;
+    }
+
+    // endregion
+
+    // region 激励回调参数
+
+    /**
+     * @return 服务端激励回调的用户 id
+     */
+    protected String makeRewardCallbackUserid() {
+        IUserService userService = ServiceLocator.getService(IUserService.class);
+        WxUserLoginResult userInfo = userService == null ? null : userService.getWxUserInfo();
+        return userInfo == null ? null : userInfo.getUserId();
+    }
+
+    /**
+     * @return 服务端激励回调的附加数据：这次请求的 id
+     */
+    protected String makeRewardCallbackExtraData() {
+        return sceneAdId;
+    }
+
+    protected String makeRewardCallbackExtraData(boolean encode) {
+        return makeRewardCallbackExtraData();
+    }
+
+    // endregion
+
+    protected void debugToast(String message) {
+        if (AdCoreConfig.isDebug() && context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    public void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        onDestroy();
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(null);
+        }
+    }
+}

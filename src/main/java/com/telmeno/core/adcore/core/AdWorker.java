@@ -1,0 +1,279 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.data.b;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
+import com.telmeno.core.adcore.ad.loader.cache.p;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.source.AdSourceManager;
+import com.telmeno.core.adcore.core.bean.AdRewardInfo;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.managers.BidRecordManager;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import unnamed.AdLogger;
+import unnamed.ThreadHandlers;
+
+/**
+ * 一个广告位的一次请求：读出广告位配置，由各广告源造出加载器，按 eCPM 与配置的顺序加载，
+ * 胜出者加载成功时回调 onAdLoaded，都失败时 onAdFailed；{@link #D1(Activity)} 经胜出的加载器展示。
+ */
+public class AdWorker {
+
+    private static final String TAG = "AdWorker";
+
+    private final Context context;
+    private final SceneAdRequest request;
+    private final AdWorkerParams params;
+    private final IAdListener2 listener;
+
+    private AdLoaderStratifyGroup group;
+    private AdLoader winner;
+    private boolean loading;
+    private long getTime;
+    private long prepareTime;
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
+        this.context = context;
+        this.request = request;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    /**
+     * 开始加载
+     */
+    public void O() {
+        destroyLoaders();
+        loading = true;
+        PositionConfigBean config = p.getPositionConfig(p0());
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
+            fail("no config for ad position " + p0());
+            return;
+        }
+        List<PositionConfigBean.PositionConfigItem> items = new ArrayList<>(config.getAdConfig());
+        // 价格高的先加载，同价的按配置的顺序
+        items.sort((first, second) -> Double.compare(second.getEcpm(), first.getEcpm()));
+        String sceneAdId = UUID.randomUUID().toString();
+        List<AdLoader> loaders = new ArrayList<>();
+        for (PositionConfigBean.PositionConfigItem item : items) {
+            AdSource source = AdSourceManager.getSource(item.getAdPlatform());
+            if (source == null) {
+                continue;
+            }
+            LoaderListener loaderListener = new LoaderListener();
+            AdLoader loader = source.createLoader(context, item, loaderListener, params, sceneAdId);
+            if (loader != null) {
+                loaderListener.loader = loader;
+                loaders.add(loader);
+            }
+        }
+        if (loaders.isEmpty()) {
+            fail("no loadable ad source for ad position " + p0());
+            return;
+        }
+        AdLoaderStratifyGroup loaderGroup = new AdLoaderStratifyGroup(loaders,
+                (loaded, failMessage) -> ThreadHandlers.postMain(() -> onFinished(loaded, failMessage)));
+        group = loaderGroup;
+        loaderGroup.load();
+    }
+
+    private void onFinished(AdLoader loaded, String failMessage) {
+        loading = false;
+        if (loaded == null) {
+            listener.onAdFailed(failMessage == null ? "no ad for ad position " + p0() : failMessage);
+            return;
+        }
+        winner = loaded;
+        BidRecordManager.getInstance().record(loaded.getPositionType(), loaded.getEcpm());
+        listener.onAdLoaded();
+    }
+
+    private void fail(String message) {
+        AdLogger.error(TAG, message);
+        ThreadHandlers.postMain(() -> {
+            loading = false;
+            listener.onAdFailed(message);
+        });
+    }
+
+    /**
+     * 结束这次请求：销毁加载器
+     */
+    public void Q() {
+        destroyLoaders();
+    }
+
+    private void destroyLoaders() {
+        AdLoaderStratifyGroup loaderGroup = group;
+        group = null;
+        winner = null;
+        loading = false;
+        if (loaderGroup != null) {
+            for (AdLoader loader : loaderGroup.getLoaders()) {
+                loader.destroy();
+            }
+        }
+    }
+
+    /**
+     * @return 加载成功的广告，没有时为 null
+     */
+    public b V() {
+        AdLoader loader = winner;
+        if (loader == null) {
+            return null;
+        }
+        AdSource source = loader.getSource();
+        return new b(source == null ? null : source.getSourceType(), loader.getPositionId(), loader.getEcpm());
+    }
+
+    /**
+     * @return 应用内的广告位
+     */
+    public String p0() {
+        return request == null ? null : request.getAdPosition();
+    }
+
+    public AdWorkerParams o0() {
+        return params;
+    }
+
+    /**
+     * @return 胜出的加载器，没有时为 null
+     */
+    public AdLoader t0() {
+        return winner;
+    }
+
+    /**
+     * 重新加载
+     */
+    public void f1() {
+        O();
+    }
+
+    /**
+     * 没有加载成功、也不在加载中时加载
+     */
+    public void loadPushCacheSafe() {
+        if (winner == null && !loading) {
+            O();
+        }
+    }
+
+    /**
+     * 经胜出的加载器展示
+     */
+    public void D1(Activity activity) {
+        AdLoader loader = winner;
+        if (loader == null) {
+            listener.onAdShowFailed(new ErrorInfo(-1, "no ad loaded for ad position " + p0()));
+            return;
+        }
+        loader.show(activity);
+    }
+
+    /**
+     * 记下取广告的时刻
+     */
+    public void trackMGet() {
+        getTime = System.currentTimeMillis();
+        AdLogger.debug(TAG, p0() + " get " + getTime);
+    }
+
+    /**
+     * 记下准备展示的时刻
+     */
+    public void trackMPrepare() {
+        prepareTime = System.currentTimeMillis();
+        AdLogger.debug(TAG, p0() + " prepare " + prepareTime);
+    }
+
+    /**
+     * 加载器的回调：加载结果交给分组，其余交给请求方
+     */
+    private class LoaderListener implements IAdListener2 {
+
+        private AdLoader loader;
+
+        @Override
+        public void onAdLoaded() {
+            AdLoaderStratifyGroup loaderGroup = group;
+            if (loaderGroup != null && loader != null) {
+                loaderGroup.onLoaded(loader);
+            }
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            AdLoaderStratifyGroup loaderGroup = group;
+            if (loaderGroup != null && loader != null) {
+                loaderGroup.onLoadFailed(loader);
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            listener.onAdShowed();
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            listener.onAdShowFailed();
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+            listener.onAdShowFailed(errorInfo);
+        }
+
+        @Override
+        public void onAdClicked() {
+            listener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            listener.onAdClosed();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            listener.onRewardFinish();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            listener.onVideoFinish();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            listener.onStimulateSuccess();
+        }
+
+        @Override
+        public void onStimulateFail(ErrorInfo errorInfo) {
+            listener.onStimulateFail(errorInfo);
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            listener.onSkippedVideo();
+        }
+
+        @Override
+        public void onAdExtraReward(AdRewardInfo adRewardInfo) {
+            listener.onAdExtraReward(adRewardInfo);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.telmeno.core.adcore.core;
+
+/**
+ * 结果回调
+ */
+public interface ResultCallback<T> {
+
+    void onResult(T result);
+}
