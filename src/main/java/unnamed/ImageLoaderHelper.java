@@ -8,34 +8,40 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.CipherUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.syvetor.basis.utils.AppContext;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
 
-    private static final com.nostra13.universalimageloader.core.c displayOptions = new com.nostra13.universalimageloader.core.c.b()
-            .z(true)
-            .w(true)
-            .u();
+    private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
 
 
-    public static com.nostra13.universalimageloader.core.c getDisplayOptions() {
+    public static DisplayImageOptions getDisplayOptions() {
         return displayOptions;
     }
 
 
     private static boolean hasPermissions() {
-        return ContextCompat.checkSelfPermission(com.telmeno.core.base.c.a(), CipherUtil.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(com.telmeno.core.base.c.a(), CipherUtil.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(AppContext.get(), CipherUtil.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(AppContext.get(), CipherUtil.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void initImageLoader(Context context) {
-        com.nostra13.universalimageloader.core.d.x().C(new ImageLoaderConfiguration.Builder(context)
-                .B(new FileDiskCache(new File(((com.telmeno.core.base.common.a.c) null).c), null, new FileNameGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context), null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String url) {
                         if (url == null || TextUtils.isEmpty(url)) {
@@ -46,18 +52,18 @@ public class ImageLoaderHelper {
                         if (fileName == null) {
                             return super.generate(url) + CipherUtil.decode(new byte[]{}, new byte[]{});
                         }
-                        String mdsStr = com.telmeno.core.base.utils.c.v(fileName);
+                        String mdsStr = Md5Util.md5(fileName);
                         if (mdsStr == null || mdsStr.equals(fileName)) {
                             return super.generate(url) + CipherUtil.decode(new byte[]{}, new byte[]{});
                         }
                         return super.generate(url) + CipherUtil.decode(new byte[]{}, new byte[]{}) + fileName;
                     }
                 }))
-                .H(new BaseImageDownloader(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream f(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         try {
-                            InputStream inputStream = super.f(imageUri, extra);
+                            InputStream inputStream = super.getStreamFromNetwork(imageUri, extra);
                             return inputStream;
 
                         } catch (IOException error) {
@@ -66,9 +72,9 @@ public class ImageLoaderHelper {
 
                     }
                 })
-                .t());
+                .build());
 
-        com.telmeno.core.base.utils.c.K(((com.telmeno.core.base.common.a.c) null).c);
+        FileUtils.createOrExistsDir(StorageUtils.getCacheDirectory(context));
     }
 
 }
