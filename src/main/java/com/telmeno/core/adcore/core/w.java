@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import unnamed.DeviceActivateCheck;
+import unnamed.DeviceIdListener;
 
 /**
  * 广告模块的构建参数：由 {@link #O()} 的构建器逐项设置，{@link Builder#q()} 构建；
@@ -76,6 +77,7 @@ public final class w {
     List<String> channelList;
     LogConfigE[] logConfigs;
     Class<? extends Activity> mainActivityClass;
+    DeviceIdListener deviceIdListener;
 
     /** The device's OAID: the program carries no SDK that reads it, so there is none. */
     public String getOaid() {
@@ -104,6 +106,16 @@ public final class w {
 
     public Class<? extends Activity> D0() {
         return mainActivityClass;
+    }
+
+    /** The device id SDK's app key. */
+    public String e1() {
+        return valuee1;
+    }
+
+    /** Told when the device id query ends. */
+    public DeviceIdListener g1() {
+        return deviceIdListener;
     }
 
     public static final class Builder {
@@ -397,6 +409,11 @@ public final class w {
 
         public Builder mainActivityClass(Class<? extends Activity> mainActivityClass) {
             params.mainActivityClass = mainActivityClass;
+            return this;
+        }
+
+        public Builder deviceIdListener(DeviceIdListener deviceIdListener) {
+            params.deviceIdListener = deviceIdListener;
             return this;
         }
 

@@ -9,6 +9,8 @@ public final class x {
 
     private static String caid;
 
+    private static final DeviceIds DEVICE_IDS = new DeviceIds();
+
     private x() {
     }
 
@@ -35,5 +37,35 @@ public final class x {
      */
     public static void o1(String tCaid) {
         caid = tCaid;
+    }
+
+    /**
+     * 记下cdid
+     */
+    public static void n(String cdid) {
+        DEVICE_IDS.cdid = cdid;
+    }
+
+    /**
+     * @return 渠道：设备id查询时带上
+     */
+    public static String K() {
+        w params = a0();
+        return params == null ? null : params.channel;
+    }
+
+    /**
+     * @return 记下的设备id
+     */
+    public static DeviceIds X() {
+        return DEVICE_IDS;
+    }
+
+    public static final class DeviceIds {
+        private String cdid;
+
+        public String getCdid() {
+            return cdid;
+        }
     }
 }
