@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public abstract class DownloadDispatcher extends com.liulishuo.filedownloader.l {
+public abstract class DownloadDispatcher extends FileDownloadListener {
     private final DownloadNotificationHelper helper;
 
     public DownloadDispatcher(DownloadNotificationHelper helper) {
@@ -14,51 +16,51 @@ public abstract class DownloadDispatcher extends com.liulishuo.filedownloader.l 
     }
 
     @Override
-    protected void a(BaseDownloadTask task) {
+    protected void blockComplete(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
         onFinished(task);
     }
 
     @Override
-    protected void d(BaseDownloadTask task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         onFinished(task);
     }
 
     @Override
-    protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         onFinished(task);
     }
 
     @Override
-    protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         dispatchHandler(task);
         updateStatus(task);
     }
 
 
     @Override
-    protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         updateProgress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void i(BaseDownloadTask task, Throwable ex, int soFar, int total) {
-        super.i(task, ex, soFar, total);
+    protected void retry(BaseDownloadTask task, Throwable ex, int soFar, int total) {
+        super.retry(task, ex, soFar, total);
         updateStatus(task);
     }
 
     @Override
-    protected void j(BaseDownloadTask task) {
-        super.j(task);
+    protected void started(BaseDownloadTask task) {
+        super.started(task);
         updateStatus(task);
     }
 
     @Override
-    protected void k(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
@@ -70,9 +72,9 @@ public abstract class DownloadDispatcher extends com.liulishuo.filedownloader.l 
     public void notifyById(int downloadId) {
         if (downloadId == 0) return;
 
-        final BaseDownloadTask.b finder = com.liulishuo.filedownloader.k.j().h(downloadId);
+        final BaseDownloadTask.IRunningTask finder = FileDownloadList.getImpl().get(downloadId);
         if (finder != null) {
-            dispatchHandler(finder.d0());
+            dispatchHandler(finder.getOrigin());
         }
     }
 

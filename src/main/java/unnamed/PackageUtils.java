@@ -493,6 +493,21 @@ public class PackageUtils {
         return startActivitySafely;
     }
 
+    /** Deletes the downloaded APKs (in the app's own Downloads folder) of the given package. */
+    public static void deleteApkFile(Context context, String packageName) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+            if (info != null && packageName.equals(info.packageName)) {
+                file.delete();
+            }
+        }
+    }
+
     public static void openAppMarket(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Uri parse = Uri.parse(CipherUtil.decode(new byte[]{}, new byte[]{}) + context.getPackageName());

@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -26,7 +28,7 @@ class ShapeTrimPathParser {
     AnimatableFloatValue offset = null;
     boolean hidden = false;
 
-    while (reader.f()) {
+    while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
           start = AnimatableValueParser.parseFloat(reader, composition, false);
@@ -38,16 +40,16 @@ class ShapeTrimPathParser {
           offset = AnimatableValueParser.parseFloat(reader, composition, false);
           break;
         case 3:
-          name = reader.m();
+          name = reader.nextString();
           break;
         case 4:
-          type = ShapeTrimPath.Type.forId(reader.i());
+          type = ShapeTrimPath.Type.forId(reader.nextInt());
           break;
         case 5:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.s();
+          reader.skipValue();
       }
     }
 

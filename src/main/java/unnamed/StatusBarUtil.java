@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.syvetor.vipgift.CipherUtil;
 
 /**
@@ -155,8 +156,8 @@ public class StatusBarUtil {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-                tintManager.m(true);
-                tintManager.p(newColorBelow23);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(newColorBelow23);
             } catch (Exception e) {
             }
         }
@@ -170,8 +171,8 @@ public class StatusBarUtil {
             } else {
                 try {
                     SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-                    tintManager.m(true);
-                    tintManager.r(color);
+                    tintManager.setStatusBarTintEnabled(true);
+                    tintManager.setStatusBarTintColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -194,7 +195,7 @@ public class StatusBarUtil {
             } else {
                 try {
                     SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-                    tintManager.m(false);
+                    tintManager.setStatusBarTintEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
