@@ -14,6 +14,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.CdidManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 
@@ -82,6 +83,7 @@ class AdProvider {
 
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
