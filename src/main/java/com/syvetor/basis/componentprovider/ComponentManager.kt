@@ -16,6 +16,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.CdidManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 import unnamed.StatCacheManager
@@ -86,6 +87,7 @@ class AdProvider {
 
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
