@@ -59,6 +59,20 @@ public final class AdCoreConfig {
         return INSTANCE;
     }
 
+    /** GDT's app id (its source is made only when it is set) */
+    public String getGdtAppId() {
+        return params == null ? null : params.valueJ0;
+    }
+
+    /** Sigmob's app id (its source is made only when it is set) and app key */
+    public String getSigmobAppId() {
+        return params == null ? null : params.valuec1;
+    }
+
+    public String getSigmobAppKey() {
+        return params == null ? null : params.valuep;
+    }
+
     public static Application getApplication() {
         return application;
     }
