@@ -21,16 +21,16 @@ public class AdLoaderFactoryAlt {
         if (sdkName.equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new AltAdType1Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new RewardVideoAdWorker3(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 2:
-                    loader = new AltAdType2Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new SplashAdWorker3(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 3:
-                    loader = new AltAdType3Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new WindInterstitialAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 4:
-                    loader = new AltAdType4Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new WindInterstitialAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 default:
                     break;

@@ -255,8 +255,8 @@ public class RewardVideoAdWorker3 extends SigmobBiddingLoader{
         rewardVideoAd = new WindRewardVideoAd(windRewardAdRequest);
         rewardVideoAd.setWindRewardVideoAdListener(rewardListener);
 
-        if(isBiddingMode() && !TextUtils.isEmpty(biddingPrice)){
-            rewardVideoAd.loadAd(biddingPrice);
+        if(isBiddingMode() && !TextUtils.isEmpty(adm)){
+            rewardVideoAd.loadAd(adm);
         }else {
             rewardVideoAd.loadAd();
         }

@@ -63,7 +63,7 @@ public class SplashAdWorker3 extends SigmobBiddingLoader {
     }
 
     @Override
-    protected void loadSplashAd() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         WindSplashAdRequest request = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         request.setDisableAutoHideAd(false);
@@ -156,8 +156,8 @@ public class SplashAdWorker3 extends SigmobBiddingLoader {
                 }
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingPayload)) {
-            splashAd.loadAd(biddingPayload);
+        if (isBiddingMode() && !TextUtils.isEmpty(adm)) {
+            splashAd.loadAd(adm);
         } else {
             splashAd.loadAd();
         };

@@ -153,8 +153,8 @@ public class WindInterstitialAdWorker extends SigmobBiddingLoader {
 
         interstitialAd = new WindInterstitialAd(request);
         interstitialAd.setWindInterstitialAdListener(interstitialListener);
-        if (isBiddingMode() && !TextUtils.isEmpty(biddingToken)) {
-            interstitialAd.loadAd(biddingToken);
+        if (isBiddingMode() && !TextUtils.isEmpty(adm)) {
+            interstitialAd.loadAd(adm);
         } else {
             interstitialAd.loadAd();
         }

@@ -22,7 +22,7 @@ import com.sigmob.windad.natives.WindNativeAdData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WindNativeAdWrapper extends BaseNativeAd<WindNativeAdData> {
+public class WindNativeAdWrapper extends NativeAdData<WindNativeAdData> {
 
     private MediaViewLayout mediaView;
     private List<ImageView> imageViews;
