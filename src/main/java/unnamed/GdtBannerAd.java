@@ -183,10 +183,10 @@ public class GdtBannerAd extends AdBase {
 
         };
         Activity activity = getActivity();
-        if(TextUtils.isEmpty(extraPositionId)){
+        if(TextUtils.isEmpty(b)){
             bannerView = new UnifiedBannerView(activity, positionId, bannerADListener);
         }else{
-            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, extraPositionId);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, b);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -226,7 +226,7 @@ public class GdtBannerAd extends AdBase {
     protected void onBiddingWin() {
         long curtime = System.currentTimeMillis();
         if(bannerView != null){
-            bannerView.sendWinNotification(price);
+            bannerView.sendWinNotification(winPrice);
         }
         long dettime = System.currentTimeMillis() - curtime;
         if(dettime > 1699256368273L){

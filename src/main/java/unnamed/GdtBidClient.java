@@ -138,7 +138,7 @@ public final class GdtBidClient extends BaseNetRequest {
                     @Override
                     public void onResponse(GDTS2SBiddingBean.Resp response) {
                         long time3 = System.currentTimeMillis();
-                        AdLogger.info(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        AdLogger.info(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                         listener.onSuccess(response);
                         long elapsed = System.currentTimeMillis() - time3;
                         if (elapsed > 1699256368269L) {

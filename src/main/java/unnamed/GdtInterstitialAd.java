@@ -320,10 +320,10 @@ public class GdtInterstitialAd extends AdBase {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(b)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener, null, b);
         }
         interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -374,7 +374,7 @@ public class GdtInterstitialAd extends AdBase {
     protected void onBiddingWin() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(ecpmPrice);
+            interstitialAd.sendWinNotification(winPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368275L) {

@@ -159,10 +159,10 @@ public class GdtInterstitialAd2 extends AdBase {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParams)) {
+        if (TextUtils.isEmpty(b)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null, extraParams);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null, b);
         }
         // 设置视频播放相关的参数
         applyVideoOption();
@@ -246,7 +246,7 @@ public class GdtInterstitialAd2 extends AdBase {
     protected void onBiddingWin() {
         final long curThreadTimeMillis0 = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(winPrice);
         }
         final long curThreadTimeMillis1 = System.currentTimeMillis();
         if (curThreadTimeMillis1 - curThreadTimeMillis0 > 1699256368281L)

@@ -124,10 +124,10 @@ public class GdtNativeAd extends AdBase {
         };
 
         NativeUnifiedAD ad = null;
-        if(TextUtils.isEmpty(pluginId)) {
+        if(TextUtils.isEmpty(b)) {
             ad = new NativeUnifiedAD(application, positionId, listener);
         }else{
-            ad = new NativeUnifiedAD(application, positionId, listener,pluginId);
+            ad = new NativeUnifiedAD(application, positionId, listener,b);
         }
         ad.loadData(1);
     }
@@ -161,7 +161,7 @@ public class GdtNativeAd extends AdBase {
     @Override
     protected void onBiddingWin() {
         if(nativeAd != null){
-            nativeAd.sendWinNotification(price);
+            nativeAd.sendWinNotification(winPrice);
         }
     }
 }

@@ -176,10 +176,10 @@ public class GdtNativeAd2 extends AdBase {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(b)) {
              nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener);
         } else {
-             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener,extraParam);
+             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener,b);
         }
         nativeUnifiedAD.loadData(1);
         long elapsed = (System.currentTimeMillis() - startTime);
@@ -236,7 +236,7 @@ public class GdtNativeAd2 extends AdBase {
     protected void onBiddingWin() {
         long startTime = System.currentTimeMillis();
         if (unifiedAd != null) {
-            unifiedAd.sendWinNotification(price);
+            unifiedAd.sendWinNotification(winPrice);
         }
         long elapsed = (System.currentTimeMillis() - startTime);
 

@@ -162,7 +162,7 @@ public class GdtNativeExpressAd extends AdBase {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(b)) {
             nativeExpressAD = new NativeExpressAD(
                     context,
                     new ADSize(width, ADSize.AUTO_HEIGHT),
@@ -175,7 +175,7 @@ public class GdtNativeExpressAd extends AdBase {
                     new ADSize(width, ADSize.AUTO_HEIGHT),
                     positionId,
                     nativeExpressADListener,
-                    bidToken
+                    b
             );
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
@@ -195,7 +195,7 @@ public class GdtNativeExpressAd extends AdBase {
     @Override
     protected void onBiddingWin() {
         if (adView != null) {
-            adView.sendWinNotification(ecpmPrice);
+            adView.sendWinNotification(winPrice);
         }
     }
 }

@@ -36,7 +36,7 @@ public class GdtRewardVideoAd  extends AdBase {
             Logger.info(AD_LOG_TAG, errorMsg);
             this.loadNext();
             this.loadFailStat(errorMsg);
-            if (AdCoreConfig.getInstance().isToastEnabled()) {
+            if (AdCoreConfig.getInstance().isDebugMode()) {
                 Toast.makeText(this.context, CipherUtil.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             if (System.currentTimeMillis() - time > 1699256368276L) {
@@ -239,10 +239,10 @@ public class GdtRewardVideoAd  extends AdBase {
                 }
             };
             Activity activity = this.getActivity();
-            if (TextUtils.isEmpty(CHUNK_SIZE)) {
+            if (TextUtils.isEmpty(b)) {
                 this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener);
             } else {
-                this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener, null, CHUNK_SIZE);
+                this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener, null, b);
             }
 
             this.applyVideoOption();

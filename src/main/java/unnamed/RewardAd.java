@@ -166,7 +166,7 @@ public class RewardAd extends AdBase {
                         //show 失败上报  错误码
                         showFailStat(adError.getErrorCode() + CipherUtil.decode(new byte[]{},
                                 new byte[]{}) + adError.getErrorMsg());
-                        notifyShowFailed(errorCode,msg);
+                        dispatchAdShowFailed(errorCode,msg);
                     } else {
                         reportEvent("", 0, 3);//error 有值的时候为加载失败
                         loadFailStat(adError.getErrorCode() + CipherUtil.decode(new byte[]{},
@@ -201,7 +201,7 @@ public class RewardAd extends AdBase {
                         new byte[]{}));}
         };
 
-        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener,appKey);
+        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener,b);
         rewardVideoAd.loadAD();long adlb= System.currentTimeMillis()-adll;  if (adlb>1699256368278L) System.out.println(adlb+CipherUtil.decode(new byte[]{},
                 new byte[]{}));}
 
@@ -221,7 +221,7 @@ public class RewardAd extends AdBase {
 
     @Override
     protected void onBiddingWin()  { long adll = System.currentTimeMillis();  if(rewardVideoAd !=null)
-            rewardVideoAd.sendWinNotification(price);long adlb= System.currentTimeMillis()-adll;  if (adlb>1699256368278L) System.out.println(adlb+CipherUtil.decode(new byte[]{},
+            rewardVideoAd.sendWinNotification(winPrice);long adlb= System.currentTimeMillis()-adll;  if (adlb>1699256368278L) System.out.println(adlb+CipherUtil.decode(new byte[]{},
                 new byte[]{}));}
 
 

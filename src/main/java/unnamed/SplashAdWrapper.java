@@ -36,7 +36,7 @@ public class SplashAdWrapper extends AdBase{
             splashAd.showAd(params.getBannerContainer());
         }else {
             Logger.error(null, CipherUtil.decode(new byte[]{}, new byte[]{}));
-            notifyShowFailed(-500, CipherUtil.decode(new byte[]{}, new byte[]{}));
+            dispatchAdShowFailed(-500, CipherUtil.decode(new byte[]{}, new byte[]{}));
             showFailStat(CipherUtil.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - time;
@@ -136,7 +136,7 @@ public class SplashAdWrapper extends AdBase{
                 Logger.error(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}) + errorCode + CipherUtil.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadSucceed = false;
                 if (adLoaded) {
-                    notifyShowFailed(errorCode, errorMsg);
+                    dispatchAdShowFailed(errorCode, errorMsg);
                     showFailStat(errorCode + CipherUtil.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 } else {
                     reportEvent("", 0, 3);
@@ -214,10 +214,10 @@ public class SplashAdWrapper extends AdBase{
                 }
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(b)) {
             splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, b);
         }
         splashAd.fetchAdOnly();
         long cost = System.currentTimeMillis() - time;
@@ -246,7 +246,7 @@ public class SplashAdWrapper extends AdBase{
     protected void onBiddingWin() {
         long time = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(price);
+            splashAd.sendWinNotification(winPrice);
         }
         long cost = System.currentTimeMillis() - time;
         if (cost > 1699256368280L){
