@@ -78,6 +78,13 @@ public final class AdCoreConfig {
         return params == null ? null : params.productId;
     }
 
+    /**
+     * @return 穿山甲（CSJ）的应用 id
+     */
+    public static String getCsjAppId() {
+        return params == null ? null : params.valueO0;
+    }
+
     /** The ad server: the app server's host, else its base address. */
     public static String getPrimaryHost() {
         return CommonParams.getHost();
