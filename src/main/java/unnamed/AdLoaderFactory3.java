@@ -25,58 +25,49 @@ public class AdLoaderFactory3 {
         if (sdkName.equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new AdType1Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ToutiaoNativeAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 2:
-                    loader = new AdType2Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ToutiaoNativeAdLoader2(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 4:
-                    loader = new AdType4Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new CsjSplashWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 5:
-                    loader = new AdType5Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new FeedAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 6:
-                    loader = new AdType6Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new NativeInteractionAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 7:
-                    loader = new AdType7Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new RewardVideoAdWorker2(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 8:
-                    loader = new AdType8Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new FullScreenVideoAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 12:
-                    loader = new AdType12Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ExpressNativeAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 15:
-                    loader = new AdType15Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ExpressAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 16:
-                    loader = new AdType16Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    // DrawVideoFeedAd, once VideoDrawStyle (ad rendering) is in the build
                     break;
                 case 17:
-                    loader = new AdType17Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new FullScreenVideoWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 20:
-                    loader = new AdType20Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new FullScreenVideoWorker2(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 21:
-                    loader = new AdType21Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new BiddingAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 22:
-                    loader = new AdType22Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ExpressBannerAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 23:
-                    loader = new AdType23Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
-                    break;
-                case 25:
-                    loader = new AdType25Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
-                    break;
-                case 26:
-                    loader = new AdType26Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
-                    break;
-                case 27:
-                    loader = new AdType27Loader(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new RewardVideoAd2(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 default:
                     break;

@@ -25,7 +25,7 @@ public class BiddingAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected void handleLoadFailure() {
+    protected void loadAd() {
         long start = System.currentTimeMillis();
         loadFailStat(CipherUtil.decode(new byte[]{}, new byte[]{}));
         loadNext();

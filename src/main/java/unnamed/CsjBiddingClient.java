@@ -27,7 +27,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
     }
 
     private CsjBiddingClient() {
-        super(AdCoreConfig.getBaseUrl());
+        super(AdCoreConfig.getContext());
     }
 
 
@@ -44,7 +44,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
                 .success(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
-                        Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     cb.onSuccess(resp);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -69,7 +69,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
         ((ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .enableRaw()
                 .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(TokenEncoder.encode(AdStatisticsReporter.getDeviceId()))
+                        .setRequestId(TokenEncoder.encode(DeviceIdHelper.getDeviceId()))
                         .setAdxName(CipherUtil.decrypt(new byte[]{}, new byte[]{}))
                         .setIp(TokenEncoder.encode(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
@@ -81,7 +81,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
                 .method(Request.Method.POST)
                 .success(resp -> {
                     long callbackStart = System.currentTimeMillis();
-                    Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                    Logger.info(CipherUtil.decrypt(new byte[]{}, new byte[]{}), CipherUtil.decrypt(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     CSJS2SBiddingBean.Resp.Builder userTokenResp = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(resp.getStatusCode())
                             .setReason(resp.getReason())
@@ -132,7 +132,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getBaseUrl() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1699256367751L)

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
+public class CsjNativeAd extends NativeAdData<TTNativeAd> {
 
     private AdLoader adLoader;
 
@@ -47,7 +47,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
         //检查父类是否声明了该方法，没有的话，手动注册点击View
         boolean result = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod(CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class,List.class);
+            NativeAdData.class.getDeclaredMethod(CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class,List.class);
             result = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

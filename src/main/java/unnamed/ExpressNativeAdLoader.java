@@ -30,7 +30,8 @@ public class ExpressNativeAdLoader extends BiddingAdLoader {
         super(ctx, adSource, positionConfigItem, adListener, params, adm);
     }
 
-    private AdSlot buildAdSlot() {
+    @Override
+    protected AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         int screenWidthPx = ScreenUtils.getAppScreenWidth();
         int screenHeightPx = ScreenUtils.getAppScreenHeight();

@@ -79,7 +79,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -11,6 +11,13 @@ import android.view.View;
  * earned, a click is a click on its bar, and the dialog's dismissal closes it. Its ads don't expire.
  */
 public class TTRewardVideoAd extends StandInAd {
+    /** Keys of the reward's extra info: the stand-in's reward comes with none of them. */
+    public static final String REWARD_EXTRA_KEY_REWARD_NAME = "reward_name";
+    public static final String REWARD_EXTRA_KEY_REWARD_AMOUNT = "reward_amount";
+    public static final String REWARD_EXTRA_KEY_REWARD_PROPOSE = "reward_propose";
+    public static final String REWARD_EXTRA_KEY_ERROR_CODE = "error_code";
+    public static final String REWARD_EXTRA_KEY_ERROR_MSG = "error_msg";
+
     private RewardAdInteractionListener listener;
 
     TTRewardVideoAd(Context context, AdSlot slot) {
