@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.sigmobcore.SigmobSource;
+import com.telmeno.core.csjcore.CSJSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +32,7 @@ public final class AdSourceManager {
         }
         // 每个网络一行：if (!TextUtils.isEmpty(<它的应用 id>)) add(new XxxSource());
         if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getSigmobAppId())) add(new SigmobSource());
+        if (!TextUtils.isEmpty(AdCoreConfig.getCsjAppId())) add(new CSJSource());
         for (AdSource source : sources) {
             source.init(context, params);
         }
