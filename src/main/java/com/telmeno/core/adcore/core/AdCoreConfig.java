@@ -78,6 +78,20 @@ public final class AdCoreConfig {
         return params == null ? null : params.productId;
     }
 
+    /**
+     * @return 百度的应用 id：构建参数 T
+     */
+    public String getBaiduAppSid() {
+        return params == null ? null : params.valueT;
+    }
+
+    /**
+     * @return 快手的应用 id：构建参数 S0
+     */
+    public String getKuaiShouAppId() {
+        return params == null ? null : params.valueS0;
+    }
+
     /** The ad server: the app server's host, else its base address. */
     public static String getPrimaryHost() {
         return CommonParams.getHost();
