@@ -26,50 +26,50 @@ public class AdLoaderFactory2 {
             adType = positionConfigItem.getAdType();
         }
 
-        boolean isBaidu = sourceType.hashCode() == 93498907 && sourceType.equals(CipherUtil.decode(new byte[]{}, new byte[]{}));
+        boolean isBaidu = sourceType.equals(CipherUtil.decode(new byte[]{}, new byte[]{}));
         if(isBaidu) {
             switch (adType) {
                 case 2:
-                    loader = new BaiduType2AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduFeedAd(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 3:
-                    loader = new BaiduType3AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduFeedAdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 4:
-                    loader = new BaiduType4AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduFeedAdLoader2(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 5:
-                    loader = new BaiduType5AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduFeedAdWorker(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 6:
-                    loader = new BaiduType6AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduNativeAdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 7:
-                    loader = new BaiduType7AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduNativeLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 8:
-                    loader = new BaiduType8AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduExpressAdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 9:
-                    loader = new BaiduType9AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduExpressInterstitialWorker(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 10:
-                    loader = new BaiduType10AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new SplashAdWorker(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 11:
-                    loader = new BaiduType11AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new SplashAdWorker4(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 12:
-                    loader = new BaiduType12AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduRewardVideoLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 13:
-                    loader = new BaiduType13AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new RewardVideoLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 14:
-                    loader = new BaiduType14AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new FullScreenVideoLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 15:
-                    loader = new BaiduType15AdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BannerAdLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
 
             }

@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 public class AdLoaderFactory4 {
     public static AdLoader createAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adWorkerListenerInner, AdWorkerParams params,String slotId) {
         long time = System.currentTimeMillis() ;
-        AdLoaderBase sourceLoader = null;
+        AdLoader sourceLoader = null;
         String sourceType = "";
         if (adSource != null){
             sourceType = adSource.getSourceType();
@@ -24,19 +24,19 @@ public class AdLoaderFactory4 {
         if (sourceType.equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    sourceLoader = new NativeAdWorker(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsNativeAdWorker(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 2:
-                    sourceLoader = new FeedAdAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsFeedAdAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 3:
-                    sourceLoader = new InterstitialAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsInterstitialAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 4:
-                    sourceLoader = new RewardVideoAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsRewardVideoAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 5:
-                    sourceLoader = new SplashAd(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsSplashAd(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 7:
                     sourceLoader = new DrawAdWorker(context, adSource, configItem, adWorkerListenerInner, params, slotId);
@@ -45,10 +45,10 @@ public class AdLoaderFactory4 {
                     sourceLoader = new InteractionAdLoader(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 10:
-                    sourceLoader = new RewardAd(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KsRewardAd(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 case 11:
-                    sourceLoader = new CpRewardAdapter(context, adSource, configItem, adWorkerListenerInner, params, slotId);
+                    sourceLoader = new KuaiShouFullScreenVideoLoader(context, adSource, configItem, adWorkerListenerInner, params, slotId);
                     break;
                 default:
                     break;

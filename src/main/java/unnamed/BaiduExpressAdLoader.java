@@ -160,7 +160,7 @@ public class BaiduExpressAdLoader extends EcpmAdLoader {
                     return;
                 }
                 expressResponse = list.get(0);
-                if (shouldUpdateEcpmPrice()) {
+                if (isSourceTypeFive()) {
                     double price = parseEcpm(expressResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }

@@ -34,7 +34,7 @@ public class BaiduExpressInterstitialWorker extends EcpmAdLoader {
         long id = System.currentTimeMillis(); super.biddingECPMLoss(loser);
         if(expressAd !=null){
             String levelStatus = getEcpmStatus();
-            HashMap<String,String> ecpmStatus = buildEcpmParams(loser);
+            HashMap<String,Object> ecpmStatus = buildEcpmParams(loser);
             // s2s bidding failure report
             Logger.d(AD_LOG_TAG,CipherUtil.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + CipherUtil.decode(new byte[]{}, new byte[]{}) + positionId + CipherUtil.decode(new byte[]{}, new byte[]{}) + levelStatus + CipherUtil.decode(new byte[]{}, new byte[]{}) + ecpmStatus.toString());
             expressAd.biddingFail(levelStatus,ecpmStatus);

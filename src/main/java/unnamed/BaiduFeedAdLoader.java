@@ -35,7 +35,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader{
     protected void loadAfterInit() {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AdCoreConfig.getInstance().getAppSid());
+        nativeManager.setAppSid(AdCoreConfig.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters,new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

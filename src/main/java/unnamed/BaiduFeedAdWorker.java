@@ -37,7 +37,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
         super.biddingECPMLoss(lostTo);
         if (nativeResponse != null) {
             String strCode = getEcpmStatus();
-            HashMap lossParams = buildBiddingLossParams(lostTo);
+            HashMap lossParams = buildEcpmParams(lostTo);
             Logger.debug(AD_LOG_TAG, CipherUtil.decode(new byte[]{} , new byte[]{}) +getSource().getSourceType() + CipherUtil.decode(new byte[]{} , new byte[]{}) + positionId + CipherUtil.decode(new byte[]{} , new byte[]{}) + strCode + CipherUtil.decode(new byte[]{} , new byte[]{}) + lossParams.toString());
             nativeResponse.biddingFail(strCode, lossParams);
         }
@@ -180,7 +180,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
                 }
                 nativeResponse = list.get(0);
                 if (BaiduFeedAdWorker.this.isSourceTypeFive()) {
-                    double nowECPM = BaiduFeedAdWorker.this.parseEcpmPrice(nativeResponse.getECPMLevel());
+                    double nowECPM = BaiduFeedAdWorker.this.parseEcpm(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(nowECPM);
                 }
                 nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);

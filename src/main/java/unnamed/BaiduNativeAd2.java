@@ -19,7 +19,7 @@ import java.util.List;
  * function: 百度native 广告
  */
 
-public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
+public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     public BaiduNativeAd2(NativeResponse baiduNativeResponse, IAdListener listener) {
         super(baiduNativeResponse, listener);
     }
@@ -36,7 +36,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
         long startTime = System.currentTimeMillis();
         boolean hasMethod = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod(CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdData.class.getDeclaredMethod(CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

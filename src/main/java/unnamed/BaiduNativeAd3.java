@@ -18,7 +18,7 @@ import com.telmeno.core.baiducore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
+public class BaiduNativeAd3 extends NativeAdData<NativeResponse> {
 
     private Context context;
 
@@ -53,7 +53,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
         // Falls back to the list-based registration when the base class does not declare the looked-up method
         int found = 0;
         try {
-            BaseNativeAd.class.getDeclaredMethod(CipherUtil.decrypt(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdData.class.getDeclaredMethod(CipherUtil.decrypt(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             found = 1;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -134,7 +134,7 @@ public class DrawAdWorker extends KuaiShouRewardBidLoader {
     }
 
     @Override
-    protected void load() {
+    protected void loadAd() {
         runIfSdkReady(()->{requestDrawAd();});
     }
 }

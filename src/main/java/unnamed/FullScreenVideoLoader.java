@@ -209,7 +209,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AdCoreConfig.getInstance().getAppSid());
+        fullScreenVideoAd.setAppSid(AdCoreConfig.getInstance().getBaiduAppSid());
         fullScreenVideoAd.load();
         long elapsed;
         if ((elapsed = System.currentTimeMillis() - startTime) > 1699256367794L) {

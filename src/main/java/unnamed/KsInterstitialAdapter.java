@@ -44,7 +44,7 @@ public class KsInterstitialAdapter extends KuaiShouRewardBidLoader {
 
     private void requestInterstitialAd() {
         long st = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadInterstitialAd(newSceneBuilder().build(),
+        KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(),
                 new KsLoadManager.InterstitialAdListener() {
                     @Override
                     public void onError(int code, String msg) {

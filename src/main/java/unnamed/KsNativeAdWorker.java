@@ -39,7 +39,7 @@ public class KsNativeAdWorker extends KuaiShouRewardBidLoader {
 
 
     @Override
-    protected void j() {
+    protected void loadAd() {
         long l = System.currentTimeMillis();
         runIfSdkReady(this::loadNativeAd2);
         long ll = System.currentTimeMillis() - l;

@@ -17,7 +17,7 @@ import com.telmeno.core.kuaishoucore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KsNativeAdWrapper extends BaseNativeAd<KsNativeAd> {
+public class KsNativeAdWrapper extends NativeAdData<KsNativeAd> {
     public KsNativeAdWrapper(KsNativeAd ad, IAdListener listener) {
         super(ad,listener);
     }
@@ -48,7 +48,7 @@ long entryTime = System.currentTimeMillis();
 
         boolean hasMethod = false;
         try {
-            BaseNativeAd.class.getDeclaredMethod(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdData.class.getDeclaredMethod(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException et) {
             et.printStackTrace();
@@ -232,12 +232,12 @@ long entryTime = System.currentTimeMillis();
     public List<String> getImageUrls() {
 long entryTime = System.currentTimeMillis();
 
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (eventNames == null) {
+            eventNames = new ArrayList<>();
             List<KsImage> imageList = adData.getImageList();
             if(imageList != null) {
                 for (KsImage image: imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    eventNames.add(image.getImageUrl());
                 }
             }
 
@@ -247,7 +247,7 @@ long entryTime = System.currentTimeMillis();
         if (deltaMs > 1699256368318L) {
             System.out.println(deltaMs + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}));
         }
-        return imageUrls;
+        return eventNames;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class KsRewardVideoAdapter extends KuaiShouRewardBidLoader {
     /**
      * 加载激励视频
      */
-    private void loadAd() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {//加载的场景
             @Override
@@ -240,7 +240,7 @@ public class KsRewardVideoAdapter extends KuaiShouRewardBidLoader {
      * 加载广告
      */
     @Override
-    protected void load() {
+    protected void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         runIfSdkReady(() -> loadAd());
 

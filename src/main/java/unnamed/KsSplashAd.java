@@ -275,7 +275,7 @@ public class KsSplashAd extends KuaiShouRewardBidLoader {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         runIfSdkReady(() -> requestAd());
         long endTime = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.telmeno.core.base.net.CommonParams;
-import com.telmeno.core.base.net.NetRequestQueue;
+import com.telmeno.core.base.net.RequestQueueFactory;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.base.utils.TokenEncoder;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
@@ -34,7 +34,6 @@ public class KuaiShouBidClient extends BaseNetRequest {
         private static final KuaiShouBidClient INSTANCE = new KuaiShouBidClient();
     }
 
-    @Override
     protected String getApiPath() {
         long start = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -48,7 +47,7 @@ public class KuaiShouBidClient extends BaseNetRequest {
     @Override
     protected String getBaseUrl() {
         long start = System.currentTimeMillis();
-        String result = CommonParams.getBaseUrl();
+        String result = CommonParams.getHost();
         long end = System.currentTimeMillis();
         if ((end - start) > 1699256368328L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +68,7 @@ public class KuaiShouBidClient extends BaseNetRequest {
                 .success(response -> {
                     long callStart = System.currentTimeMillis();
                     AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     callback.onSuccess(response);
                     long callEnd = System.currentTimeMillis();
                     if ((callEnd - callStart) > 1699256368328L) {
@@ -115,7 +114,7 @@ public class KuaiShouBidClient extends BaseNetRequest {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
             AdLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NetRequestQueue.getInstance(AdCoreConfig.getContext()).add(new JsonObjectRequest(1, url,
+            RequestQueueFactory.getRequestQueue(AdCoreConfig.getContext()).add(new JsonObjectRequest(1, url,
                     body, response -> {
                 long callStart = System.currentTimeMillis();
                 AdLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),

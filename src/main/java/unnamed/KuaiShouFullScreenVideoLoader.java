@@ -222,7 +222,7 @@ public class KuaiShouFullScreenVideoLoader extends KuaiShouRewardBidLoader {
                 }
             }
         };
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(newSceneBuilder().build(), loadListener);
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), loadListener);
         long elapsed = System.currentTimeMillis()-tm;
         if (elapsed>1699256368323L){
             System.out.println(elapsed+CipherUtil.wipe(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.BidHttpUtil;
 import com.telmeno.core.base.net.ResponseCallback;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -172,7 +172,7 @@ public abstract  class KuaiShouRewardBidLoader extends BaseAdLoader {
             String replace3 = replace2.replace(CipherUtil.decode(new byte[]{}, new byte[]{}), sourceName);
             AdLogger.debug( AD_LOG_TAG + CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + winUrlTemplate);
             AdLogger.debug( AD_LOG_TAG + CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + replace3);
-            ((NetRequest) NetRequest.newRequest(AdCoreConfig.getAdConfig()).url(replace3).onSuccess(s -> onBidResponse(s)).onError(e->onBidRequestError(e)).build()).execute();
+            BidHttpUtil.get(AdCoreConfig.getContext()).url(replace3).success(s -> onBidResponse(s)).fail(e->onBidRequestError(e)).build().request();
         }
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1699256368319L) {
@@ -188,7 +188,7 @@ public abstract  class KuaiShouRewardBidLoader extends BaseAdLoader {
             String replace = lossUrlTemplate.replace(CipherUtil.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
             String replace2 = replace.replace(CipherUtil.decode(new byte[]{}, new byte[]{}), String.valueOf(lossReason));
             AdLogger.debug( AD_LOG_TAG + CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + replace2);
-            ((NetRequest) NetRequest.newRequest(AdCoreConfig.getAdConfig()).url(replace2).onSuccess(s -> onPriceResponse(s)).onError(e -> onPriceRequestError(e)).build()).execute();
+            BidHttpUtil.get(AdCoreConfig.getContext()).url(replace2).success(s -> onPriceResponse(s)).fail(e -> onPriceRequestError(e)).build().request();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1699256368319L) {
@@ -266,7 +266,7 @@ public abstract  class KuaiShouRewardBidLoader extends BaseAdLoader {
                     try {
                         // Keep the adjusted response so the scene builder can pass it to the SDK
                         KuaiShouS2SBiddingBean.KsOriginResponse updatedResponse = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
-                        KuaiShouRewardBidLoader.this.bidResponse = JsonFormat.A(updatedResponse);
+                        KuaiShouRewardBidLoader.this.bidResponse = new JsonFormat().printToString(updatedResponse);
                         Double bidEcpm1 = adBids.getEcpm() / 100.0;
                         long j3 = System.currentTimeMillis();
                         KuaiShouRewardBidLoader.this.reportBidResult(KuaiShouRewardBidLoader.this.bidResponse, bidEcpm1, winNoticeUrl, adBids.getLossNoticeUrl());

@@ -31,7 +31,7 @@ public class SplashAdWorker4 extends EcpmAdLoader {
         long startTime = System.currentTimeMillis(); super.biddingECPMLoss(lowerEcpmRemoteLoader);
         if (splashAd != null) {
             String ecpmStatus = getEcpmStatus();
-            HashMap<String, String> ecpmParams = buildEcpmParams(lowerEcpmRemoteLoader);
+            HashMap<String, Object> ecpmParams = buildEcpmParams(lowerEcpmRemoteLoader);
             Logger.debug(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + CipherUtil.decode(new byte[]{}, new byte[]{}) + positionId + CipherUtil.decode(new byte[]{}, new byte[]{}) + ecpmStatus +  CipherUtil.decode(new byte[]{}, new byte[]{}) + ecpmParams.toString());
             splashAd.biddingFail(ecpmStatus, ecpmParams);  
 

@@ -3,7 +3,10 @@ package com.telmeno.core.adcore.ad.source;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.baiducore.BaiduSource;
+import com.telmeno.core.kuaishoucore.KuaiShouSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +31,8 @@ public final class AdSourceManager {
             return;
         }
         // 每个网络一行：if (!TextUtils.isEmpty(<它的应用 id>)) add(new XxxSource());
+        if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getBaiduAppSid())) add(new BaiduSource());
+        if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getKuaiShouAppId())) add(new KuaiShouSource());
         for (AdSource source : sources) {
             source.init(context, params);
         }
