@@ -336,7 +336,7 @@ public class AdStatisticsReporter {
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getAdPosId());
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), statisticsAdBean.getSessionId());
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), LoaderConfig.getInstance().getConfigValue());
-            jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), AdCoreConfig.getInstance().getReportParam());
+            jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), AdCoreConfig.getAppParam());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -429,7 +429,7 @@ public class AdStatisticsReporter {
             publicInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), screenWidth);
             publicInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), screenHeight);
         }
-        String advancedAdId = DeviceInfo.getAdvertisingId(AdCoreConfig.getContext());
+        String advancedAdId = AdCoreConfig.getParams().getOaid();
         if (!TextUtils.isEmpty(advancedAdId)) {
             publicInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), advancedAdId);
             publicInfo.put(CipherUtil.decode(new byte[]{}, new byte[]{}), advancedAdId);
@@ -795,7 +795,7 @@ public class AdStatisticsReporter {
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), bean.getShowLimit());
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), bean.getEcpmLimit());
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), LoaderConfig.getInstance().getLoaderParam());
-            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), AdCoreConfig.getInstance().getReportParam());
+            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), AdCoreConfig.getAppParam());
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), bean.getLoadMode());
             if (!TextUtils.isEmpty(bean.getCsjRequestId())) {
                 params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), bean.getCsjRequestId());
@@ -883,9 +883,9 @@ public class AdStatisticsReporter {
                 params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), bean.getIsSameResource());
             }
 
-            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.getPrimaryInfo(AdCoreConfig.getContext()));
-            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.getSecondaryInfo(AdCoreConfig.getContext()));
-            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), NetworkUtils2.getNetworkState());
+            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.isSecureFlagOn(AdCoreConfig.getContext()));
+            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.isSecureFlagSet(AdCoreConfig.getContext()));
+            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
 
 
             if (bean.getCachePrice() != null) {
