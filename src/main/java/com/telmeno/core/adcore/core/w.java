@@ -124,6 +124,11 @@ public final class w {
         return executorClass;
     }
 
+    /** Whether an ad click's download is tracked until the app is installed: the builder's l0 switch. */
+    public boolean N1() {
+        return l0;
+    }
+
     /** The device id SDK's app key. */
     public String e1() {
         return valuee1;
