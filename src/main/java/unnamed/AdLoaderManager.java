@@ -59,7 +59,7 @@ public class AdLoaderManager implements AdLoadDispatcher {
             @Override
             public void onResult(String type) {
                 long start = System.currentTimeMillis();
-                DeviceActivateManager.getInstance().reportStrategyResult(strategy.getName(), type);
+                DeviceActivateManager.getInstance().reportStrategyResult(String.valueOf(strategy.getType()), type);
                 long end = System.currentTimeMillis(); if (end - start > 1699256368039L) System.out.println((end - start) + CipherUtil.decode(new byte[]{}, new byte[]{}));
             }
         });
@@ -68,11 +68,11 @@ public class AdLoaderManager implements AdLoadDispatcher {
 
     private void initAdapter(AdStrategy strategy) {
         long start = System.currentTimeMillis();
-        strategy.init(new AdStrategy.Callback2() {
+        strategy.prepare(new AdStrategy.Callback2() {
             @Override
             public void onResult(String type) {
                 long start = System.currentTimeMillis();
-                DeviceActivateManager.getInstance().reportStrategyResult(strategy.getName(), type);
+                DeviceActivateManager.getInstance().reportStrategyResult(String.valueOf(strategy.getType()), type);
                 long end = System.currentTimeMillis(); if (end - start > 1699256368039L) System.out.println((end - start) + CipherUtil.decode(new byte[]{}, new byte[]{}));
             }
         });

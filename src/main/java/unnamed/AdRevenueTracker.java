@@ -206,7 +206,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         int priority;
 
         long startTime = System.currentTimeMillis();
@@ -219,7 +219,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public void preload(Callback2 callback) {
+    public void prepare(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368037L) {
@@ -228,7 +228,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public void onAdLoaded(AdLoader adLoader, Callback2 callback) {
+    public void load(AdLoader adLoader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -122,7 +122,7 @@ long entryTime = System.currentTimeMillis();
     }
 
     @Override
-    public int getCode() {
+    public int getType() {
 long entryTime = System.currentTimeMillis();
 
         long deltaMs = System.currentTimeMillis() - entryTime;
@@ -133,7 +133,7 @@ long entryTime = System.currentTimeMillis();
     }
 
     @Override
-    public void setCallback(Callback2 callback) {
+    public void prepare(Callback2 callback) {
 long entryTime = System.currentTimeMillis();
 
         long deltaMs = System.currentTimeMillis() - entryTime;
@@ -143,7 +143,7 @@ long entryTime = System.currentTimeMillis();
     }
 
     @Override
-    public void loadAd(AdLoader loader, Callback2 callback) {
+    public void load(AdLoader loader, Callback2 callback) {
 long entryTime = System.currentTimeMillis();
 
         recordEcpm(loader.getPositionId(), loader.getEcpm(), callback);

@@ -113,7 +113,7 @@ public class AdSession {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a adRewardInfo) {
+            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.AdRewardInfo adRewardInfo) {
             }
 
             @Override

@@ -24,7 +24,7 @@ public class AdTimingListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a adRewardInfo) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.AdRewardInfo adRewardInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367918L) {

@@ -37,7 +37,7 @@ public class CountingAdStrategy implements AdStrategy {
 
 
     @Override
-    public void countImpression(AdStrategy.Callback2 callback) {
+    public void prepare(AdStrategy.Callback2 callback) {
 
         long startTime = System.currentTimeMillis();
         IUserService userService = ServiceLocator.getService(IUserService.class);
@@ -72,7 +72,7 @@ public class CountingAdStrategy implements AdStrategy {
     }
 
     @Override
-    public void loadAd(AdLoader loader, AdStrategy.Callback2 callback) {
+    public void load(AdLoader loader, AdStrategy.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
 

@@ -12,7 +12,7 @@ public class EcpmReporter implements AdStrategy {
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         long timestamp = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1699256368041L)
@@ -21,7 +21,7 @@ public class EcpmReporter implements AdStrategy {
     }
 
     @Override
-    public void requestEcpm(Callback2 callback) {
+    public void prepare(Callback2 callback) {
 
         long timestamp = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - timestamp;
@@ -30,7 +30,7 @@ public class EcpmReporter implements AdStrategy {
     }
 
     @Override
-    public void fetchEcpm(AdLoader adLoader, Callback2 callback) {
+    public void load(AdLoader adLoader, Callback2 callback) {
 
         long timestamp = System.currentTimeMillis();
         if (adLoader == null) {

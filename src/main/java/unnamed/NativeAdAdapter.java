@@ -1,4 +1,6 @@
 package unnamed;
 
+import com.telmeno.core.adcore.core.ResultCallback;
+
 public interface NativeAdAdapter extends ResultCallback, AdDataProvider {
 }

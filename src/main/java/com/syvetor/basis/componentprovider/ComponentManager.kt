@@ -10,10 +10,12 @@ import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
+import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 
@@ -80,8 +82,11 @@ class AdProvider {
         AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
+    /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        AdSourceManager.init(app, AdCoreConfig.getParams())
+        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {

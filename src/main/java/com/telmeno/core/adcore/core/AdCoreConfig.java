@@ -72,6 +72,13 @@ public final class AdCoreConfig {
     }
 
     /**
+     * @return 构建参数，未初始化时为 null
+     */
+    public static w getConfig() {
+        return params;
+    }
+
+    /**
      * @return 产品id
      */
     public static String getSlotId() {

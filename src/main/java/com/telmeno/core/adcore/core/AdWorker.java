@@ -3,6 +3,7 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.syh.AdBidRecordProvider;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.b;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import unnamed.AdLoaderManager;
 import unnamed.AdLogger;
 import unnamed.ThreadHandlers;
 
@@ -209,6 +211,7 @@ public class AdWorker {
         public void onAdLoaded() {
             AdLoaderStratifyGroup loaderGroup = group;
             if (loaderGroup != null && loader != null) {
+                AdLoaderManager.getInstance().loadAll(loader);
                 loaderGroup.onLoaded(loader);
             }
         }
@@ -223,6 +226,9 @@ public class AdWorker {
 
         @Override
         public void onAdShowed() {
+            if (loader != null && loader == winner) {
+                AdBidRecordProvider.recordShow(loader.getEcpm());
+            }
             listener.onAdShowed();
         }
 

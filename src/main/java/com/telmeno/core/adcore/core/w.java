@@ -3,7 +3,10 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.log.LogConfigE;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
@@ -83,6 +86,15 @@ public final class w {
     }
 
     private w() {
+    }
+
+    /**
+     * @return 登录用户的 id，未登录时为 null
+     */
+    public String getUserId() {
+        IUserService userService = ServiceLocator.getService(IUserService.class);
+        WxUserLoginResult userInfo = userService == null ? null : userService.getWxUserInfo();
+        return userInfo == null ? null : userInfo.getUserId();
     }
 
     public static Builder O() {

@@ -14,10 +14,8 @@ import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.global.AdSourceType;
-import com.telmeno.core.base.beans.wx.WxUserLoginResult;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import unnamed.AdLogger;
 import unnamed.NativeAdData;
@@ -325,9 +323,8 @@ public abstract class AdLoader {
      * @return 服务端激励回调的用户 id
      */
     protected String makeRewardCallbackUserid() {
-        IUserService userService = ServiceLocator.getService(IUserService.class);
-        WxUserLoginResult userInfo = userService == null ? null : userService.getWxUserInfo();
-        return userInfo == null ? null : userInfo.getUserId();
+        w config = AdCoreConfig.getConfig();
+        return config == null ? null : config.getUserId();
     }
 
     /**

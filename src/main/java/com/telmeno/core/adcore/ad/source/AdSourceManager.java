@@ -33,7 +33,7 @@ public final class AdSourceManager {
         }
     }
 
-    private static void add(AdSource source) {
+    static synchronized void add(AdSource source) {
         sources.add(source);
     }
 

@@ -1,0 +1,13 @@
+package com.syvetor.basis.componentprovider.syh;
+
+/**
+ * 视频广告的展示记录：已展示的次数与最近展示的 eCPM
+ */
+public class AdBidRecord {
+
+    /** 已展示的次数 */
+    public long currentTimes;
+
+    /** 最近展示的 eCPM，以分隔符连起 */
+    public String recentEcpms;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 提供广告数据
+ */
+public interface AdDataProvider {
+}
