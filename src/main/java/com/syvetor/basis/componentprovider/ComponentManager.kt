@@ -12,12 +12,15 @@ import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
 import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.adcore.ad.controller.AdController
+import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.ReportScheduler
 import unnamed.StatCacheManager
 import unnamed.StatisticsFactory
 
@@ -84,8 +87,11 @@ class AdProvider {
         AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
+    /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        AdSourceManager.init(app, AdCoreConfig.getParams())
+        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
@@ -160,10 +166,11 @@ class EventProvider {
     }
 }
 
-/** The statistics store: its upload filter and its flush when the app goes to the background. */
+/** The statistics store (its upload filter and its flush when the app goes to the background) and the periodic report. */
 class ReportProvider {
     fun init(app: Application) {
         StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
+        ReportScheduler.start()
     }
 }
 
