@@ -21,6 +21,7 @@ import unnamed.CdidManager
 import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.ReportScheduler
 import unnamed.StatCacheManager
 import unnamed.StatisticsFactory
 
@@ -167,10 +168,11 @@ class EventProvider {
     }
 }
 
-/** The statistics store: its upload filter and its flush when the app goes to the background. */
+/** The statistics store (its upload filter and its flush when the app goes to the background) and the periodic report. */
 class ReportProvider {
     fun init(app: Application) {
         StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
+        ReportScheduler.start()
     }
 }
 
