@@ -160,7 +160,7 @@ public class AccountManager {
 
     public AccountInfo getAccountInfo() {
         if (accountInfo == null) {
-            String session = NetHelper.getSessionKey(DeviceIdHelper.getDeviceId());
+            String session = NetHelper.getSessionKey(AppHelper.getDeviceId());
             String oldContent = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{})).getString(CipherUtil.decode(new byte[]{}, new byte[]{}) + session.hashCode(), null);
             accountInfo = JSON.parseObject(oldContent, AccountInfo.class);
         }
@@ -170,7 +170,7 @@ public class AccountManager {
 
     public UserInfo getUserInfo() {
         if (userInfo == null) {
-            String sessionKey = NetHelper.getSessionKey(DeviceIdHelper.getDeviceId());
+            String sessionKey = NetHelper.getSessionKey(AppHelper.getDeviceId());
             String oldContent;
 
             MMKV mMKV = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class AccountManager {
 
         MMKV mMKV = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));
         String userInfoJson = JSON.toJSON(this.accountInfo).toString();
-        String session = NetHelper.getSessionKey(DeviceIdHelper.getDeviceId());
+        String session = NetHelper.getSessionKey(AppHelper.getDeviceId());
         mMKV.putString(CipherUtil.decode(new byte[]{}, new byte[]{}) + session.hashCode(), userInfoJson);
     }
 
@@ -278,7 +278,7 @@ public class AccountManager {
         this.userInfo = userInfo;
 
         if (TextUtils.isEmpty(sessionKey)) {
-            sessionKey = NetHelper.getSessionKey(DeviceIdHelper.getDeviceId());
+            sessionKey = NetHelper.getSessionKey(AppHelper.getDeviceId());
         }
         SessionHelper.saveUserId(userInfo.userId);
         MMKV mMKV = StorageHelper.getInstance().getMmkv(CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.AccountCallback;
@@ -16,6 +17,7 @@ import com.syvetor.basis.componentprovider.account.AccountListener;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
+import com.syvetor.basis.utils.SpUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -84,13 +87,15 @@ public class AccountTest {
         AccountManager manager = AccountManager.getInstance();
         Method onUser = AccountManager.class.getDeclaredMethod("handleUserInfoResponse", JSONObject.class);
         onUser.setAccessible(true);
-        onUser.invoke(manager, new JSONObject().put("", "{\"userId\":\"u1\",\"activationTime\":5}"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-a");
+        onUser.invoke(manager, new JSONObject().put("", "{\"userId\":\"4242\",\"activationTime\":5}"));
 
         assertEquals(5, ComponentManager.Companion.getInstance().getAccountProvider().getUserInfo().activationTime);
-        assertEquals("u1", ComponentManager.Companion.getInstance().getUserComponent().getUserId());
+        assertEquals("4242", ComponentManager.Companion.getInstance().getUserComponent().getUserId());
+        assertEquals(4242, SpUtils.getInstance().getUserId());
         manager.loadUserInfo(userListener());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("user u1"), heard);
+        assertEquals(List.of("user 4242"), heard);
 
         assertNull(manager.getAccountInfo());
         Method onAccount = AccountManager.class.getDeclaredMethod("handleAccountResponse", AccountCallback.class, JSONObject.class);
@@ -98,6 +103,10 @@ public class AccountTest {
         onAccount.invoke(manager, null, new JSONObject().put("", "{}"));
         ComponentManager.Companion.getInstance().getLoginComponent().logout();
         assertNotNull(AccountManager.getInstance().getAccountInfo());
+        // the stored account is keyed by the device: another device finds none
+        AccountManager.clearInstance();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-b");
+        assertNull(AccountManager.getInstance().getAccountInfo());
     }
 
     @Test

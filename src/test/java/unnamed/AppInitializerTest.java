@@ -13,10 +13,13 @@ import com.syvetor.basis.net.NetHelper;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.main.MainActivity;
 import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.core.x;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +38,14 @@ public class AppInitializerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void startHandsTheAdProviderTheLaunchConfigRestrictedAndPreInitsUmeng() {
+    public void startHandsTheAdProviderTheLaunchConfigRestrictedAndPreInitsUmeng() throws Exception {
         assertEquals(AppConfig.PRODUCT_ID, AdCoreConfig.getSlotId());
         assertEquals(MainActivity.class, x.a0().D0());
         assertTrue(com.telmeno.core.deviceActivate.x.h().l());
         assertEquals(ChannelHelper.getChannel(app), UMConfigure.channel);
+        Field channelId = w.class.getDeclaredField("channelId");
+        channelId.setAccessible(true);
+        assertEquals(ChannelHelper.getChannel(app), channelId.get(x.a0()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,10 @@ public class WxPayTest {
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         EventBus.getDefault().register(this);
         try {
+            // a login response leaves the pay under way waiting for its own answer
+            Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 1)).create();
+            assertEquals(List.of(), posted);
+            assertNotNull(com.syvetor.basis.pay.wxpay.WxPayManager.getInstance().getCallback());
             Robolectric.buildActivity(WXEntryActivity.class, answer).create();
         } finally {
             EventBus.getDefault().unregister(this);

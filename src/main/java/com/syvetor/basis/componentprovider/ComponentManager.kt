@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.GiftRequest
 import com.syvetor.basis.componentprovider.syh.bean.GiftRequestBody
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
+import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
@@ -14,6 +15,7 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.ChannelHelper
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 
@@ -112,7 +114,7 @@ class ConfigProvider {
     var config: JSONObject? = null
         private set
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 
     fun getAttributionId(): String? = null
 
@@ -129,7 +131,7 @@ class AccountProvider {
 
     fun getUserInfo(): UserInfo? = AccountManager.getInstance().getUserInfo()
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 }
 
 /** The signed-in user, as AccountManager keeps it. */

@@ -14,6 +14,11 @@ public final class AppHelper {
         return AppContext.getContext();
     }
 
+    /** The device's id, as the network layer reads it. */
+    public static String getDeviceId() {
+        return NetHelper.getDeviceId(getContext());
+    }
+
     public static boolean isDebug() {
         return AppConfig.debug;
     }

@@ -2,7 +2,7 @@ package com.syvetor.basis.utils;
 
 /** The signed-in user's id, kept in the app's shared preferences while the session lasts. */
 public final class SessionHelper {
-    private static final String USER_ID = "session_user_id";
+    private static final String USER_ID = "uid";
 
     private SessionHelper() {
     }

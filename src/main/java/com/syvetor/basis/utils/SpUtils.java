@@ -129,8 +129,13 @@ public final class SpUtils {
         return prefs().getLong(TODAY_SHOW_COUNT, 0);
     }
 
+    /** The user id that SessionHelper saves; 0 when none is saved or it is no number. */
     public int getUid() {
-        return prefs().getInt(UID, 0);
+        try {
+            return Integer.parseInt(prefs().getString(UID, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public int getUserId() {

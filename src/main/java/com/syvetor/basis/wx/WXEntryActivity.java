@@ -14,7 +14,7 @@ import unnamed.WxPayHelper;
 
 /**
  * WeChat's callback activity (the app's {@code <app id>.wxapi.WXEntryActivity} extends it): WeChat starts it with
- * its response, which goes to the pay callback under way and is posted as the pay result; then it closes.
+ * its response; a pay response goes to the pay callback under way and is posted as the pay result; then it closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -28,6 +28,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        if (resp.getType() != 5) {
+            return;
+        }
         Pair<Integer, String> result = WxPayHelper.parseResp(resp);
         WxPayCallback callback = WxPayManager.getInstance().getCallback();
         if (callback != null) {
