@@ -13,11 +13,13 @@ import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
 import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.adcore.ad.controller.AdController
+import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.ChannelHelper
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 import unnamed.StatCacheManager
@@ -86,8 +88,11 @@ class AdProvider {
         AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
+    /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        AdSourceManager.init(app, AdCoreConfig.getParams())
+        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
