@@ -12,11 +12,13 @@ import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
 import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.adcore.ad.controller.AdController
+import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.CdidManager
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 import unnamed.StatCacheManager
@@ -85,9 +87,12 @@ class AdProvider {
         AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
+    /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
         CdidManager.getInstance().init(app, AdCoreConfig.getParams())
+        AdSourceManager.init(app, AdCoreConfig.getParams())
+        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
