@@ -18,6 +18,7 @@ import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.AdLoaderManager
+import unnamed.CdidManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 import unnamed.ReportScheduler
@@ -92,6 +93,7 @@ class AdProvider {
         preInit(app, config)
         AdSourceManager.init(app, AdCoreConfig.getParams())
         AdLoaderManager.getInstance().initAll()
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {

@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 
 import unnamed.DeviceActivateCheck;
 import unnamed.RunnableExecutor;
+import unnamed.DeviceIdListener;
 
 /**
  * 广告模块的构建参数：由 {@link #O()} 的构建器逐项设置，{@link Builder#q()} 构建；
@@ -81,6 +82,7 @@ public final class w {
     LogConfigE[] logConfigs;
     Class<? extends Activity> mainActivityClass;
     Class<? extends RunnableExecutor> executorClass;
+    DeviceIdListener deviceIdListener;
 
     /** The device's OAID: the program carries no SDK that reads it, so there is none. */
     public String getOaid() {
@@ -132,6 +134,16 @@ public final class w {
      */
     public Class<? extends RunnableExecutor> z0() {
         return executorClass;
+    }
+
+    /** The device id SDK's app key. */
+    public String e1() {
+        return valuee1;
+    }
+
+    /** Told when the device id query ends. */
+    public DeviceIdListener g1() {
+        return deviceIdListener;
     }
 
     public static final class Builder {
@@ -425,6 +437,11 @@ public final class w {
 
         public Builder mainActivityClass(Class<? extends Activity> mainActivityClass) {
             params.mainActivityClass = mainActivityClass;
+            return this;
+        }
+
+        public Builder deviceIdListener(DeviceIdListener deviceIdListener) {
+            params.deviceIdListener = deviceIdListener;
             return this;
         }
 
