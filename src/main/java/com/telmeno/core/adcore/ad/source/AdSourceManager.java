@@ -42,7 +42,7 @@ public final class AdSourceManager {
         }
     }
 
-    private static void add(AdSource source) {
+    static synchronized void add(AdSource source) {
         sources.add(source);
     }
 
