@@ -19,6 +19,7 @@ import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.CdidManager
+import unnamed.InstallTracker
 import unnamed.ChannelHelper
 import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
@@ -94,6 +95,7 @@ class AdProvider {
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
         CdidManager.getInstance().init(app, AdCoreConfig.getParams())
+        InstallTracker.getInstance().startChecks()
         AdSourceManager.init(app, AdCoreConfig.getParams())
         AdLoaderManager.getInstance().initAll()
     }
