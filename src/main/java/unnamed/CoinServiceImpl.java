@@ -15,11 +15,11 @@ import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.base.services.function.common.CallBackListener;
 import com.telmeno.core.support.functions.coin.bean.CoinConfig;
 import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
 import com.telmeno.core.support.functions.coin.bean.UserCoinInfo;
 import com.telmeno.core.support.functions.common.CallBackErrorListener;
-import com.telmeno.core.support.functions.common.CallBackListener;
 import com.telmeno.core.support.functions.common.CommonResp;
 import com.telmeno.core.support.functions.withdraw.controller.WithdrawNetController;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -122,7 +122,7 @@ public class CoinServiceImpl implements CoinService {
             double trueEcpm = statisticsAdBean.getTrueEcpm();
             String sourceId = statisticsAdBean.getSourceId();
             String adPosId = statisticsAdBean.getAdPosId();
-            runWithLogin(new AdCoinTask(this, str, i, d, str2, trueEcpm, placementId, adPositionType, sourceId, adPosId, callBackErrorListener, callBackListener));
+            runWithLogin(() -> requestAdCoinAndLog(str, i, d, str2, trueEcpm, placementId, adPositionType, sourceId, adPosId, callBackErrorListener, callBackListener));
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1699256368369L) {
