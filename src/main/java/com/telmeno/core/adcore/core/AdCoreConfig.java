@@ -1,24 +1,38 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayCallback;
 import com.syvetor.basis.net.NetHelper;
 import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.base.beans.ali.AliLoginResult;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.net.CommonParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISupportService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.deviceActivate.x;
 import com.telmeno.core.support.functions.SettingFunctions;
+import com.telmeno.core.support.functions.SupportServiceImpl;
+import com.telmeno.core.support.functions.UserServiceImpl;
 
 import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AccountManager;
+import unnamed.AdResult;
 import unnamed.BaseApplicationModule;
+import unnamed.LoadCallback;
 
 /**
  * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link w}，各处由此读取。
@@ -53,6 +67,8 @@ public final class AdCoreConfig {
         SceneAdService service = new SceneAdService();
         service.init(app);
         ServiceLocator.register(IModuleSceneAdService.class, service);
+        ServiceLocator.register(IUserService.class, new UserServiceImpl());
+        ServiceLocator.register(ISupportService.class, new SupportServiceImpl());
     }
 
     public static AdCoreConfig getInstance() {
@@ -143,6 +159,50 @@ public final class AdCoreConfig {
      */
     public static void openLogoutAccountPage(Context context) {
         SettingFunctions.openPage(context, LOGOUT_ACCOUNT_PAGE);
+    }
+
+    /**
+     * 微信登录：交给账号模块的微信登录，授权成功时结果码为 0
+     */
+    public static void wxLogin(Context context, IWxCallback callback) {
+        AccountManager.getInstance().loginWechat(context, new LoadCallback() {
+            @Override
+            public void onSuccess(AdResult result) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(0));
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(-2));
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(-1));
+            }
+        });
+    }
+
+    /**
+     * 支付宝登录：交给账号模块的支付宝登录
+     */
+    public static void aliLogin(Activity activity, IAliCallback callback) {
+        AccountManager.getInstance().loginAlipay(activity, new AlipayCallback() {
+            @Override
+            public void onSuccess(AlipayAuthBean bean) {
+                callback.onLoginSuccessful(new AliLoginResult());
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onLoginFailure("");
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onLoginFailure(message);
+            }
+        });
     }
 
     /**
