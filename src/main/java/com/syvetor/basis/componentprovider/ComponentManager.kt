@@ -18,10 +18,12 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
+import unnamed.CdidManager
 import unnamed.ChannelHelper
 import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.ReportScheduler
 import unnamed.StatCacheManager
 import unnamed.StatisticsFactory
 
@@ -91,6 +93,7 @@ class AdProvider {
     /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
         AdSourceManager.init(app, AdCoreConfig.getParams())
         AdLoaderManager.getInstance().initAll()
     }
@@ -167,10 +170,11 @@ class EventProvider {
     }
 }
 
-/** The statistics store: its upload filter and its flush when the app goes to the background. */
+/** The statistics store (its upload filter and its flush when the app goes to the background) and the periodic report. */
 class ReportProvider {
     fun init(app: Application) {
         StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
+        ReportScheduler.start()
     }
 }
 

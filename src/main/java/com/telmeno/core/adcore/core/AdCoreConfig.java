@@ -75,6 +75,20 @@ public final class AdCoreConfig {
         return INSTANCE;
     }
 
+    /** GDT's app id (its source is made only when it is set) */
+    public String getGdtAppId() {
+        return params == null ? null : params.valueJ0;
+    }
+
+    /** Sigmob's app id (its source is made only when it is set) and app key */
+    public String getSigmobAppId() {
+        return params == null ? null : params.valuec1;
+    }
+
+    public String getSigmobAppKey() {
+        return params == null ? null : params.valuep;
+    }
+
     public static Application getApplication() {
         return application;
     }
@@ -99,6 +113,27 @@ public final class AdCoreConfig {
      */
     public static String getSlotId() {
         return params == null ? null : params.productId;
+    }
+
+    /**
+     * @return 穿山甲（CSJ）的应用 id
+     */
+    public static String getCsjAppId() {
+        return params == null ? null : params.valueO0;
+    }
+
+    /**
+     * @return 百度的应用 id：构建参数 T
+     */
+    public String getBaiduAppSid() {
+        return params == null ? null : params.valueT;
+    }
+
+    /**
+     * @return 快手的应用 id：构建参数 S0
+     */
+    public String getKuaiShouAppId() {
+        return params == null ? null : params.valueS0;
     }
 
     /** The ad server: the app server's host, else its base address. */
