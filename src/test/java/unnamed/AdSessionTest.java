@@ -93,6 +93,17 @@ public class AdSessionTest {
         assertNull(second.getAdLoader());
     }
 
+    @Test
+    public void stoppedSessionFreesItsNetworksLoadingSlot() {
+        AdSession stopped = newSession("quiz-reward");
+        stopped.start();
+        stopped.stop();
+        AdSession next = newSession("quiz-reward");
+        next.start();
+        runUntil(() -> next.getAdLoader() != null);
+        assertEquals("reward-high", next.getAdLoader().getPositionId());
+    }
+
     private AdSession newSession(String adPosition) {
         return new AdSession(RuntimeEnvironment.getApplication(), new SceneAdRequest(adPosition), new AdWorkerParams(),
                 new AdTimingListener() {

@@ -120,6 +120,7 @@ public class AdWorker {
         winner = null;
         loading = false;
         if (loaderGroup != null) {
+            loaderGroup.cancel();
             for (AdLoader loader : loaderGroup.getLoaders()) {
                 loader.destroy();
             }

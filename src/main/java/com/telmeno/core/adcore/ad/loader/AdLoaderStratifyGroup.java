@@ -148,6 +148,19 @@ public class AdLoaderStratifyGroup {
     }
 
     /**
+     * 不再等结果：把还在加载池中的加载器移出
+     */
+    public void cancel() {
+        synchronized (this) {
+            finished = true;
+            waiting.clear();
+        }
+        for (AdLoader loader : loaders) {
+            cacheSelector.selectCache(loader).remove(loader, false);
+        }
+    }
+
+    /**
      * @return 分组已定下胜负：之后到来的结果不再算数
      */
     public synchronized boolean hasTimedOut() {
