@@ -5,6 +5,7 @@ import java.util.List;
 
 import unnamed.AdCacheSelector;
 import unnamed.AdSourceCache2;
+import unnamed.ThreadHandlers;
 
 /**
  * 一个广告位的加载器分组：按给定的顺序交给各网络的加载池（每个网络限定同时加载的数量），
@@ -90,12 +91,17 @@ public class AdLoaderStratifyGroup {
                 return;
             }
             done.add(loader);
-            String message = loader.getLoadFailMessage();
-            if (message != null) {
-                failMessage = message;
-            }
         }
-        onDone(loader);
+        // 加载器先交出（loadNext）再记下原因（loadFailStat）：原因记下后再读
+        ThreadHandlers.postMain(() -> {
+            String message = loader.getLoadFailMessage();
+            synchronized (this) {
+                if (message != null) {
+                    failMessage = message;
+                }
+            }
+            onDone(loader);
+        });
     }
 
     private void onDone(AdLoader loader) {
@@ -139,6 +145,19 @@ public class AdLoaderStratifyGroup {
             }
         }
         callback.onFinished(winner, failMessage);
+    }
+
+    /**
+     * 不再等结果：把还在加载池中的加载器移出
+     */
+    public void cancel() {
+        synchronized (this) {
+            finished = true;
+            waiting.clear();
+        }
+        for (AdLoader loader : loaders) {
+            cacheSelector.selectCache(loader).remove(loader, false);
+        }
     }
 
     /**

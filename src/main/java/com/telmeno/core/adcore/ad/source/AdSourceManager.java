@@ -42,7 +42,7 @@ public final class AdSourceManager {
         }
     }
 
-    static synchronized void add(AdSource source) {
+    private static void add(AdSource source) {
         sources.add(source);
     }
 
