@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.R;
 
-import unnamed.BaseNativeAd;
+import unnamed.NativeAdData;
 import unnamed.CountdownTextHolder;
 
 public class InteractionStyle12 extends BaseInteractionRender {
@@ -178,7 +178,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     }
 
     @Override
-    public void setNativeDate(BaseNativeAd<?> baseNativeAd) {
+    public void setNativeDate(NativeAdData<?> baseNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(baseNativeAd);
         if(baseNativeAd != null){

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import com.syvetor.vipgift.CipherUtil;
 
-import unnamed.BaseNativeAd;
+import unnamed.NativeAdData;
 
 /**
  * 创建对应的广告布局
  */
 
 public class NativeAdLayFactory {
-    public static IInteractionAdRender getInteractionRender(int style, Context context, ViewGroup parent, BaseNativeAd<?> nativeAd) {
+    public static IInteractionAdRender getInteractionRender(int style, Context context, ViewGroup parent, NativeAdData<?> nativeAd) {
         long whenStart = System.currentTimeMillis();
         IInteractionAdRender interactionAdRender = getInteractionRender(style, context, parent, nativeAd, true);
         long costTime = System.currentTimeMillis() - whenStart;
@@ -24,7 +24,7 @@ public class NativeAdLayFactory {
         return interactionAdRender;
     }
 
-    public static INativeAdRender getNativeAdRender(int style, Context context, ViewGroup parent, BaseNativeAd<?> nativeAd) {
+    public static INativeAdRender getNativeAdRender(int style, Context context, ViewGroup parent, NativeAdData<?> nativeAd) {
         long whenStart = System.currentTimeMillis();
         INativeAdRender nativeAdRender = getNativeAdRender(style, context, parent, nativeAd, true);
         long costTime = System.currentTimeMillis() - whenStart;
@@ -34,7 +34,7 @@ public class NativeAdLayFactory {
         return nativeAdRender;
     }
 
-    private static boolean isBannerEmpty(@NonNull BaseNativeAd<?> nativeAd) {
+    private static boolean isBannerEmpty(@NonNull NativeAdData<?> nativeAd) {
         long whenStart = System.currentTimeMillis();
         boolean isBannerEmpty = (nativeAd.getImageUrls() == null || nativeAd.getImageUrls().isEmpty()) && nativeAd.createAdView() == null;
         long costTime = System.currentTimeMillis() - whenStart;
@@ -44,7 +44,7 @@ public class NativeAdLayFactory {
         return isBannerEmpty;
     }
 
-    public static IInteractionAdRender getInteractionRender(int style, Context context, ViewGroup parent, BaseNativeAd<?> nativeAd,boolean shouldCheckBannerEmpty){
+    public static IInteractionAdRender getInteractionRender(int style, Context context, ViewGroup parent, NativeAdData<?> nativeAd,boolean shouldCheckBannerEmpty){
         long whenStart = System.currentTimeMillis();
         if(shouldCheckBannerEmpty && nativeAd!=null && isBannerEmpty(nativeAd)){
             //没有banner
@@ -161,7 +161,7 @@ public class NativeAdLayFactory {
 
         }
     }
-    public static INativeAdRender getNativeAdRender(int style, Context context, ViewGroup parent, BaseNativeAd<?> nativeAd, boolean shouldCheckBannerEmpty) {
+    public static INativeAdRender getNativeAdRender(int style, Context context, ViewGroup parent, NativeAdData<?> nativeAd, boolean shouldCheckBannerEmpty) {
         long whenStart = System.currentTimeMillis();
         if(shouldCheckBannerEmpty && nativeAd!=null && isBannerEmpty(nativeAd)){
             //没有banner

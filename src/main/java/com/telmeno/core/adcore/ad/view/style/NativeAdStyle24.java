@@ -85,7 +85,7 @@ public class NativeAdStyle24 extends BaseFeedRender {
         if (cost > 1699256368006L) {
             System.out.println(cost + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return mAdContainer;
     }
 
     @Override

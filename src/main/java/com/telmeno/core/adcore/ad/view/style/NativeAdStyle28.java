@@ -21,8 +21,8 @@ public class NativeAdStyle28 extends BaseFeedRender {
         mAdMarqueeView = mAdContainer.findViewById(R.id.adMarqueeView);
         if (mAdMarqueeView != null) {
             AdMarqueeView marqueeView = (AdMarqueeView) mAdMarqueeView;
-            marqueeView.setStyleType(3);
-            marqueeView.setColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
+            marqueeView.setMarqueeStyle(3);
+            marqueeView.setGradientColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
         }
     }
 

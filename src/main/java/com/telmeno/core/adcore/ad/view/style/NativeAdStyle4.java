@@ -79,7 +79,7 @@ long startTime = System.currentTimeMillis();
         
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
-return null;
+return (ViewGroup) mAdContainer.findViewById(R.id.multiple_img_container);
     }
 
     @Override
@@ -133,12 +133,12 @@ if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startT
 return;
         }
 
-        int count = Math.min(imgUrls.size(), layout.getChildCount());
+        int count = layout.getChildCount();
         for (int i = 0; i < count; i++) {
             ImageView imgView = (ImageView) layout.getChildAt(i);
-            if (i < layout.getChildCount()) {
+            if (i < imgUrls.size()) {
                 ViewUtils.show(imgView);
-                ImageLoader.getInstance().k(imgUrls.get(i),imgView
+                ImageLoader.getInstance().displayImage(imgUrls.get(i),imgView
                         , ImageLoaderHelper.getDisplayOptions());
             } else {
                 imgView.setVisibility(View.INVISIBLE);
