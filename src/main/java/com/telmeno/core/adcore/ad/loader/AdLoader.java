@@ -2,7 +2,10 @@ package com.telmeno.core.adcore.ad.loader;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
@@ -11,6 +14,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
@@ -181,14 +185,53 @@ public abstract class AdLoader {
      * 信息流：按样式造出渲染器并交给原生广告数据
      */
     protected void renderNativeView() {
-        // 渲染由 render 分支经 NativeAdLayFactory 选出样式渲染器
+        ViewGroup bannerContainer = params == null ? null : params.getBannerContainer();
+        if (bannerContainer == null || nativeAdData == null) {
+            return;
+        }
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, bannerContainer, nativeAdData));
+        ViewGroup adContainer = render.getAdContainer();
+        if (adContainer.getParent() == null) {
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(adContainer);
+        }
+        render.setNativeDate(nativeAdData);
     }
 
     /**
      * 插屏：按样式造出插屏渲染器并交给原生广告数据
      */
     protected void renderNativeInteraction(Activity activity) {
-        // 渲染由 render 分支经 NativeAdLayFactory 选出样式渲染器
+        if (activity == null || nativeAdData == null) {
+            return;
+        }
+        final Dialog dialog = new Dialog(activity);
+        final IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, null, nativeAdData));
+        final ViewGroup adContainer = render.getAdContainer();
+        dialog.setContentView(adContainer);
+        render.setNativeDate(nativeAdData);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(v -> {
+                dialog.dismiss();
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
+        // 倒计时：每秒交给渲染器剩余的秒数，到 -1 为止
+        adContainer.post(new Runnable() {
+            private int remain = 3;
+
+            @Override
+            public void run() {
+                render.renderCountdownTime(remain);
+                if (remain-- >= 0) {
+                    adContainer.postDelayed(this, 1000);
+                }
+            }
+        });
+        dialog.show();
     }
 
     protected INativeAdRender wrapperRender(INativeAdRender render) {
