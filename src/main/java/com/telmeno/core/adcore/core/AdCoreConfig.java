@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseApplicationModule;
+import unnamed.ImageLoaderHelper;
 
 /**
  * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link w}，各处由此读取。
@@ -53,6 +54,7 @@ public final class AdCoreConfig {
         SceneAdService service = new SceneAdService();
         service.init(app);
         ServiceLocator.register(IModuleSceneAdService.class, service);
+        ImageLoaderHelper.initImageLoader(app);
     }
 
     public static AdCoreConfig getInstance() {
