@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,6 +68,7 @@ public class AdStyleRenderTest {
         assertEquals("feed-code", ((TextView) ad.findViewById(R.id.sceneadsdk_default_ad_title)).getText().toString());
         assertEquals("feed-code", ((TextView) ad.findViewById(R.id.ad_subtitle)).getText().toString());
         assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_tag).getVisibility());
+        assertEquals(1, ((ViewGroup) ad.findViewById(R.id.advanced_view_container)).getChildCount());
 
         ad.findViewById(R.id.close_btn).performClick();
         assertEquals(1, closed[0]);
