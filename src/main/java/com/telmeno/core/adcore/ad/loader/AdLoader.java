@@ -208,14 +208,14 @@ public abstract class AdLoader {
         final ViewGroup adContainer = render.getAdContainer();
         dialog.setContentView(adContainer);
         render.setNativeDate(nativeAdData);
+        dialog.setOnDismissListener(d -> {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+        });
         View closeBtn = render.getCloseBtn();
         if (closeBtn != null) {
-            closeBtn.setOnClickListener(v -> {
-                dialog.dismiss();
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
-            });
+            closeBtn.setOnClickListener(v -> dialog.dismiss());
         }
         // 倒计时：每秒交给渲染器剩余的秒数，到 -1 为止
         adContainer.post(new Runnable() {

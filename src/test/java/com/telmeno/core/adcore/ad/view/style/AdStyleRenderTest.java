@@ -87,6 +87,7 @@ public class AdStyleRenderTest {
         assertEquals(View.GONE, countdown.getVisibility());
 
         dialog.findViewById(R.id.naive_interction_ad_close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, closed[0]);
         assertFalse(dialog.isShowing());
     }
