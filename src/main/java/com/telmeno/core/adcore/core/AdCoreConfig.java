@@ -33,6 +33,7 @@ import unnamed.AccountManager;
 import unnamed.AdResult;
 import unnamed.BaseApplicationModule;
 import unnamed.LoadCallback;
+import unnamed.ImageLoaderHelper;
 
 /**
  * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link w}，各处由此读取。
@@ -69,6 +70,7 @@ public final class AdCoreConfig {
         ServiceLocator.register(IModuleSceneAdService.class, service);
         ServiceLocator.register(IUserService.class, new UserServiceImpl());
         ServiceLocator.register(ISupportService.class, new SupportServiceImpl());
+        ImageLoaderHelper.initImageLoader(app);
     }
 
     public static AdCoreConfig getInstance() {
