@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.cache.AdStatisticsCache;
 import com.telmeno.core.adcore.ad.source.AdSource;
@@ -328,10 +329,12 @@ public abstract class AdLoader {
     }
 
     /**
-     * @return 服务端激励回调的附加数据：这次请求的 id
+     * @return 服务端激励回调的附加数据：这次请求的 id，JSON 对象（Sigmob 的加载器按对象读取）
      */
     protected String makeRewardCallbackExtraData() {
-        return sceneAdId;
+        JSONObject data = new JSONObject();
+        data.put("sceneAdId", sceneAdId);
+        return data.toJSONString();
     }
 
     protected String makeRewardCallbackExtraData(boolean encode) {
