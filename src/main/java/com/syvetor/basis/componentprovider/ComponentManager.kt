@@ -7,18 +7,23 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.GiftRequest
 import com.syvetor.basis.componentprovider.syh.bean.GiftRequestBody
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
+import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
 import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.adcore.ad.controller.AdController
+import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.CdidManager
+import unnamed.ChannelHelper
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.ReportScheduler
 import unnamed.StatCacheManager
 import unnamed.StatisticsFactory
 
@@ -85,9 +90,12 @@ class AdProvider {
         AdCoreConfig.init(app, SyhAdManager.getInstance().getOrCreateAdCore(config))
     }
 
+    /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
         CdidManager.getInstance().init(app, AdCoreConfig.getParams())
+        AdSourceManager.init(app, AdCoreConfig.getParams())
+        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
@@ -118,7 +126,7 @@ class ConfigProvider {
     var config: JSONObject? = null
         private set
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 
     fun getAttributionId(): String? = null
 
@@ -135,7 +143,7 @@ class AccountProvider {
 
     fun getUserInfo(): UserInfo? = AccountManager.getInstance().getUserInfo()
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 }
 
 /** The signed-in user, as AccountManager keeps it. */
@@ -162,10 +170,11 @@ class EventProvider {
     }
 }
 
-/** The statistics store: its upload filter and its flush when the app goes to the background. */
+/** The statistics store (its upload filter and its flush when the app goes to the background) and the periodic report. */
 class ReportProvider {
     fun init(app: Application) {
         StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
+        ReportScheduler.start()
     }
 }
 
