@@ -17,7 +17,6 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.cache.p;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.AdRewardInfo;
@@ -41,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
+import unnamed.AdSession;
 import unnamed.FullScreenVideoAdWorker;
 
 /** CSJ ads through the ad core, started with a configuration whose only network id is CSJ's. */
@@ -65,10 +65,10 @@ public class CsjAdTest {
         activity.setContentView(container);
     }
 
-    private AdWorker worker(String position, List<String> events) {
+    private AdSession session(String position, List<String> events) {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        return new AdWorker(activity, new SceneAdRequest(position), params, new Recorder(events));
+        return new AdSession(activity, new SceneAdRequest(position), params, new Recorder(events));
     }
 
     private static void idle() {
@@ -78,10 +78,10 @@ public class CsjAdTest {
     @Test
     public void rewardVideoAndBannerLoadShowAndCallBackInOrder() {
         List<String> events = new ArrayList<>();
-        AdWorker reward = worker("csj-reward", events);
-        reward.O();
+        AdSession reward = session("csj-reward", events);
+        reward.start();
         idle();
-        reward.D1(activity);
+        reward.showAd(activity);
         idle();
         Dialog video = ShadowDialog.getLatestDialog();
         video.dismiss();
@@ -89,28 +89,28 @@ public class CsjAdTest {
         assertEquals(List.of("loaded", "showed", "videoFinish", "stimulateSuccess", "rewardFinish", "closed"), events);
 
         events.clear();
-        AdWorker banner = worker("csj-banner", events);
-        banner.O();
+        AdSession banner = session("csj-banner", events);
+        banner.start();
         idle();
-        banner.D1(activity);
+        banner.showAd(activity);
         idle();
         View bannerView = ((ViewGroup) container.getChildAt(0)).getChildAt(0);
         bannerView.performClick();
         assertEquals(List.of("loaded", "showed", "clicked"), events);
-        assertEquals("csj-banner-code", banner.t0().getPositionId());
+        assertEquals("csj-banner-code", banner.getAdLoader().getPositionId());
     }
 
     @Test
     public void failedLoadAndFailedBidHandOnToTheNextCodeSlot() {
         List<String> events = new ArrayList<>();
-        AdWorker worker = worker("csj-fallback", events);
-        worker.O();
+        AdSession session = session("csj-fallback", events);
+        session.start();
         for (int i = 0; i < 100 && events.isEmpty(); i++) {
             idle();
             sleep();
         }
         assertEquals(List.of("loaded"), events);
-        assertEquals("csj-feed-code", worker.t0().getPositionId());
+        assertEquals("csj-feed-code", session.getAdLoader().getPositionId());
     }
 
     @Test
