@@ -69,7 +69,7 @@ public final class CsjBiddingClient extends BaseNetRequest {
         ((ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .enableRaw()
                 .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(TokenEncoder.encode(DeviceIdHelper.getDeviceId()))
+                        .setRequestId(TokenEncoder.encode(AdStatisticsReporter.getDeviceId()))
                         .setAdxName(CipherUtil.decrypt(new byte[]{}, new byte[]{}))
                         .setIp(TokenEncoder.encode(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
