@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -62,7 +61,11 @@ final class AdSessionRecorder implements IAdListener2 {
         long deadline = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return this;
