@@ -10,14 +10,19 @@ import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
+import com.syvetor.vipgift.CipherUtil
+import com.telmeno.core.adcore.ad.controller.AdController
 import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.AdLoaderManager
+import unnamed.CdidManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.StatCacheManager
+import unnamed.StatisticsFactory
 
 /**
  * Hands out the program's components. The program makes each one here, and each does its work through the
@@ -87,6 +92,7 @@ class AdProvider {
         preInit(app, config)
         AdSourceManager.init(app, AdCoreConfig.getParams())
         AdLoaderManager.getInstance().initAll()
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
@@ -151,16 +157,20 @@ class LoginComponent {
 
 class PushService : IPushService
 
+/** The app's own events, handed to the ad core's event store. */
 class EventProvider {
     fun openApp() {
+        AdController.getInstance(AdCoreConfig.getContext()).saveEvent(CipherUtil.decode(byteArrayOf(), byteArrayOf()), JSONObject())
     }
 
     fun reportAttribution() {
     }
 }
 
+/** The statistics store: its upload filter and its flush when the app goes to the background. */
 class ReportProvider {
     fun init(app: Application) {
+        StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
     }
 }
 
