@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.GiftRequest
 import com.syvetor.basis.componentprovider.syh.bean.GiftRequestBody
 import com.syvetor.basis.componentprovider.syh.bean.AdSlotConfig
+import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.SpUtils
 import com.syvetor.syhsdk.SyhAdManager
 import com.syvetor.syhsdk.SyhConfig
@@ -17,10 +18,12 @@ import com.telmeno.core.adcore.core.AdCoreConfig
 import com.telmeno.core.deviceActivate.x
 import org.json.JSONObject
 import unnamed.AccountManager
-import unnamed.AdLoaderManager
 import unnamed.CdidManager
+import unnamed.ChannelHelper
+import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
+import unnamed.ReportScheduler
 import unnamed.StatCacheManager
 import unnamed.StatisticsFactory
 
@@ -90,9 +93,9 @@ class AdProvider {
     /** After privacy consent: the ad core's configuration, then each configured network's source. */
     fun init(app: Application, config: AdSlotConfig) {
         preInit(app, config)
+        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
         AdSourceManager.init(app, AdCoreConfig.getParams())
         AdLoaderManager.getInstance().initAll()
-        CdidManager.getInstance().init(app, AdCoreConfig.getParams())
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
@@ -123,7 +126,7 @@ class ConfigProvider {
     var config: JSONObject? = null
         private set
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 
     fun getAttributionId(): String? = null
 
@@ -140,7 +143,7 @@ class AccountProvider {
 
     fun getUserInfo(): UserInfo? = AccountManager.getInstance().getUserInfo()
 
-    fun getChannel(): String = SpUtils.getInstance().getChannel()
+    fun getChannel(): String = ChannelHelper.getChannel(AppContext.getContext())
 }
 
 /** The signed-in user, as AccountManager keeps it. */
@@ -167,10 +170,11 @@ class EventProvider {
     }
 }
 
-/** The statistics store: its upload filter and its flush when the app goes to the background. */
+/** The statistics store (its upload filter and its flush when the app goes to the background) and the periodic report. */
 class ReportProvider {
     fun init(app: Application) {
         StatCacheManager.getInstance(app).registerLifecycle(StatisticsFactory().createStatistics())
+        ReportScheduler.start()
     }
 }
 
