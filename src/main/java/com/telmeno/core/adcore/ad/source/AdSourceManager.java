@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.csjcore.CSJSource;
 import com.telmeno.core.baiducore.BaiduSource;
@@ -33,6 +34,7 @@ public final class AdSourceManager {
             return;
         }
         // 每个网络一行：if (!TextUtils.isEmpty(<它的应用 id>)) add(new XxxSource());
+        if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getGdtAppId())) add(new GDTSource());
         if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getSigmobAppId())) add(new SigmobSource());
         if (!TextUtils.isEmpty(AdCoreConfig.getCsjAppId())) add(new CSJSource());
         if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getBaiduAppSid())) add(new BaiduSource());

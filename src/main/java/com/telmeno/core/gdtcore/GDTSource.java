@@ -1,0 +1,44 @@
+package com.telmeno.core.gdtcore;
+
+import android.content.Context;
+
+import com.syvetor.vipgift.CipherUtil;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.core.w;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import unnamed.AdLoaderFactory;
+
+/**
+ * 优量汇（GDT）广告源：用配置中的应用 id 启动 SDK，加载器由 {@link AdLoaderFactory} 造出
+ */
+public class GDTSource extends AdSource {
+
+    private String appId;
+
+    @Override
+    public String getSourceType() {
+        return CipherUtil.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void init(Context context, w params) {
+        appId = AdCoreConfig.getInstance().getGdtAppId();
+        GDTAdSdk.init(context, appId);
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                 IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        return AdLoaderFactory.createAdLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+    }
+}
