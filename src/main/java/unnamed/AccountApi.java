@@ -116,6 +116,19 @@ public class AccountApi extends BaseNetController {
     }
 
     /**
+     * 上报设备 cdid
+     */
+    public RequestHandle postUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        final String url = NetHelper.getUrl(CipherUtil.decode(new byte[]{}, new byte[]{}), getEndpoint(), AppHelper.getContext());
+        JSONObject jsonObject = NetHelper.getParamJson(context);
+        jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), cdid);
+        NetRequest request = new NetRequest(url, NetHelper.getRequestBody(jsonObject, AppHelper.getContext()), listener, errorListener);
+        request.setEncrypted(true);
+        requestQueue.add(request);
+        return RequestHandle.of(request);
+    }
+
+    /**
      * 支付宝认证
      */
     public RequestHandle postAlipayAuth(AlipayAuthBean alipayAuthBean, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {

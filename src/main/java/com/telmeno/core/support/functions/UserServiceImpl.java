@@ -1,6 +1,7 @@
 package com.telmeno.core.support.functions;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.account.AccountListener;
 import com.syvetor.basis.componentprovider.account.UserInfo;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
@@ -9,6 +10,7 @@ import com.telmeno.core.base.services.function.common.CallBackListener;
 
 import org.json.JSONObject;
 
+import unnamed.AccountApi;
 import unnamed.AccountManager;
 
 /**
@@ -33,9 +35,13 @@ public class UserServiceImpl implements IUserService {
         return userInfo == null ? 0 : userInfo.activationTime;
     }
 
-    /** 设备 cdid 的上报由设备 id 的部分交给账号模块 */
     @Override
     public void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            AccountApi.getInstance().postUserCdid(cdid, listener, errorListener);
+        } catch (Exception e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+        }
     }
 
     @Override
