@@ -61,6 +61,8 @@ public class GdtAdsTest {
     public void templateAdAndRewardedVideoLoadAndShowWithTheirCallbacksInOrder() {
         AdSession feed = load("gdt-feed");
         assertTrue(feed.getAdLoader() instanceof GdtNativeExpressAd);
+        // the first ad of the placement, which the SDK refuses, handed on to the next
+        assertEquals("gdt-feed-1", feed.getAdLoader().getPositionId());
         feed.showAd(activity);
         SigmobAdsTest.runUntil(() -> events.contains("showed"));
         TextView adText = findText(container, "gdt-feed-1");
@@ -74,12 +76,6 @@ public class GdtAdsTest {
         reward.showAd(activity);
         SigmobAdsTest.runUntil(() -> events.contains("closed"));
         assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), events);
-    }
-
-    @Test
-    public void aLoadTheSdkRefusesHandsOnToTheNextAdOfThePlacement() {
-        AdSession feed = load("gdt-feed");
-        assertEquals("gdt-feed-1", feed.getAdLoader().getPositionId());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.cache.p;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdCoreConfig;
@@ -58,6 +59,8 @@ public class SigmobAdsTest {
     public void rewardedVideoAndInterstitialLoadAndShowWithTheirCallbacksInOrder() {
         AdSession reward = load("sigmob-reward", new AdWorkerParams());
         assertTrue(reward.getAdLoader() instanceof RewardVideoAdWorker3);
+        // the first ad of the placement, which the SDK refuses, handed on to the next
+        assertEquals("sigmob-reward-1", reward.getAdLoader().getPositionId());
         reward.showAd(activity);
         runUntil(() -> events.contains("closed"));
         assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), events);
@@ -71,12 +74,6 @@ public class SigmobAdsTest {
     }
 
     @Test
-    public void aLoadTheSdkRefusesHandsOnToTheNextAdOfThePlacement() {
-        AdSession reward = load("sigmob-reward", new AdWorkerParams());
-        assertEquals("sigmob-reward-1", reward.getAdLoader().getPositionId());
-    }
-
-    @Test
     public void s2sBiddingThatGetsNoBidFallsBackToTheNextAd() {
         AdWorkerParams params = new AdWorkerParams();
         FrameLayout container = new FrameLayout(activity);
@@ -84,6 +81,9 @@ public class SigmobAdsTest {
         params.setBannerContainer(container);
         AdSession splash = load("sigmob-splash-bidding", params);
         assertEquals("sigmob-splash-1", splash.getAdLoader().getPositionId());
+        AdLoader bidding = splash.getAdLoader().getParentAdLoaderStratifyGroup().getLoaders().get(0);
+        // the bid request's failure (504), not an error of the loader
+        assertTrue(bidding.getLoadFailMessage(), bidding.getLoadFailMessage().startsWith("504"));
         splash.showAd(activity);
         assertEquals(List.of("loaded", "showed"), events);
     }
