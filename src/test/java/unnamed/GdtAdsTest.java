@@ -18,6 +18,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ public class GdtAdsTest {
 
     @Before
     public void setUp() {
+        SigmobAdsTest.clearSharedStore();
         w params = w.O().J0("gdt-app").q();
         AdCoreConfig.init(RuntimeEnvironment.getApplication(), params);
         AdSourceManager.init(RuntimeEnvironment.getApplication(), params);
@@ -95,6 +97,11 @@ public class GdtAdsTest {
                 null, new AdWorkerParams(), "scene");
         waterfallAd.updateEcpmPrice(1234, "8.5");
         assertEquals(8.5, waterfallAd.getEcpm(), 0.001);
+    }
+
+    @After
+    public void tearDown() {
+        SigmobAdsTest.clearSharedStore();
     }
 
     private AdSession load(String adPosition) {

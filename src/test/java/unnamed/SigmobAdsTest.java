@@ -17,7 +17,9 @@ import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ public class SigmobAdsTest {
 
     @Before
     public void setUp() {
+        clearSharedStore();
         w params = w.O().c1("sigmob-app").p("sigmob-key").q();
         AdCoreConfig.init(RuntimeEnvironment.getApplication(), params);
         AdSourceManager.init(RuntimeEnvironment.getApplication(), params);
@@ -129,6 +132,19 @@ public class SigmobAdsTest {
         runUntil(() -> !events.isEmpty());
         assertEquals("loaded", events.get(0));
         return session;
+    }
+
+    @After
+    public void tearDown() {
+        clearSharedStore();
+    }
+
+    /**
+     * The ad core's revenue strategy keeps its totals in MMKV under the hidden (empty) id and key, which other
+     * stores of the app share: each test starts and leaves it empty.
+     */
+    static void clearSharedStore() {
+        MMKV.mmkvWithID("").remove("");
     }
 
     /** Runs the main looper (and lets background threads answer) until done, at most 5 s. */
