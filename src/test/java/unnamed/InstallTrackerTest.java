@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -28,9 +29,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * An ad click's download, re-checked every minute until its app is installed, then reported once through the ad
- * statistics (seen here through the third-party statistics the ad core's configuration names).
+ * statistics (seen here through the third-party statistics the ad core's configuration names). A sandbox of its own:
+ * the tracker reads its records once, from the key-value store other ad tests write under the same hidden key.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.installtracker")
 public class InstallTrackerTest {
     static final AtomicInteger reports = new AtomicInteger();
 
