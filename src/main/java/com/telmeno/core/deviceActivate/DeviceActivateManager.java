@@ -1,6 +1,5 @@
 package com.telmeno.core.deviceActivate;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,9 +29,5 @@ public final class DeviceActivateManager {
     public synchronized void reportStrategyResult(String name, String result) {
         results.put(name, result);
         Logger.debug(TAG, name + " " + result);
-    }
-
-    public synchronized Map<String, String> getResults() {
-        return Collections.unmodifiableMap(new HashMap<>(results));
     }
 }

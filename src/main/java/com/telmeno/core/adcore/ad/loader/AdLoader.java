@@ -146,10 +146,6 @@ public abstract class AdLoader {
         AdStatisticsCache.getInstance().putStatisticsBean(sceneAdId, mStatisticsAdBean);
     }
 
-    public boolean isLoadSucceed() {
-        return loadSucceed;
-    }
-
     // endregion
 
     // region 展示
@@ -195,10 +191,6 @@ public abstract class AdLoader {
 
     protected IInteractionAdRender wrapperRender(IInteractionAdRender render) {
         return render;
-    }
-
-    public NativeAdData<?> getNativeADData() {
-        return nativeAdData;
     }
 
     // endregion
@@ -275,14 +267,6 @@ public abstract class AdLoader {
      */
     public String getSessionId() {
         return sceneAdId;
-    }
-
-    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
-        return positionConfigItem;
-    }
-
-    public StatisticsAdBean getStatisticsAdBean() {
-        return mStatisticsAdBean;
     }
 
     public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {

@@ -22,10 +22,6 @@ public class SceneAdRequest {
         return adPosition;
     }
 
-    public SceneAdPath getAdPath() {
-        return adPath;
-    }
-
     public String getRequestStatValue() {
         return adPath == null ? null : adPath.getActivityEntrance();
     }
