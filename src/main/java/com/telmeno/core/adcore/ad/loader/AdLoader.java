@@ -151,10 +151,6 @@ public abstract class AdLoader {
         AdStatisticsCache.getInstance().putStatisticsBean(sceneAdId, mStatisticsAdBean);
     }
 
-    public boolean isLoadSucceed() {
-        return loadSucceed;
-    }
-
     // endregion
 
     // region 展示
@@ -241,10 +237,6 @@ public abstract class AdLoader {
         return render;
     }
 
-    public NativeAdData<?> getNativeADData() {
-        return nativeAdData;
-    }
-
     // endregion
 
     // region 竞价与价格
@@ -319,14 +311,6 @@ public abstract class AdLoader {
      */
     public String getSessionId() {
         return sceneAdId;
-    }
-
-    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
-        return positionConfigItem;
-    }
-
-    public StatisticsAdBean getStatisticsAdBean() {
-        return mStatisticsAdBean;
     }
 
     public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
