@@ -21,7 +21,6 @@ import unnamed.AccountManager
 import unnamed.CdidManager
 import unnamed.InstallTracker
 import unnamed.ChannelHelper
-import unnamed.AdLoaderManager
 import unnamed.ConfigNetController
 import unnamed.LaunchCounter
 import unnamed.ReportScheduler
@@ -97,7 +96,6 @@ class AdProvider {
         CdidManager.getInstance().init(app, AdCoreConfig.getParams())
         InstallTracker.getInstance().startChecks()
         AdSourceManager.init(app, AdCoreConfig.getParams())
-        AdLoaderManager.getInstance().initAll()
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
