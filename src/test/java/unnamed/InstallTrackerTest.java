@@ -12,8 +12,6 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -53,9 +50,6 @@ public class InstallTrackerTest {
     public void clickedDownloadIsReportedOnceWhenItsAppIsInstalled() {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreConfig.init(app, w.O().l0(true).N0(CountingStatistics.class).q());
-        // no file implements the user service the reports ask for the signed-in user: a signed-out one
-        ServiceLocator.register(IUserService.class, (IUserService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IUserService.class}, (proxy, method, args) -> method.getReturnType() == long.class ? 0L : null));
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setAdAppPackageName("com.example.game");
 
