@@ -6,9 +6,4 @@ package unnamed;
 public class PushChannel {
     public String id;
     public String name;
-
-    public PushChannel(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
 }
