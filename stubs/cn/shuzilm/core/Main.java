@@ -5,8 +5,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -16,14 +14,13 @@ import java.util.UUID;
 public class Main {
 
     private static String appKey;
-    private static final Map<String, String> CONFIG = new HashMap<>();
 
     public static void init(Context context, String key) {
         appKey = key;
     }
 
+    /** The stand-in's query takes no settings. */
     public static void setConfig(String name, String value) {
-        CONFIG.put(name, value);
     }
 
     public static void getQueryID(Context context, String channel, String message, int option, QueryListener listener) {
