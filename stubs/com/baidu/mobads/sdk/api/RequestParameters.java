@@ -1,60 +1,30 @@
 package com.baidu.mobads.sdk.api;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Stand-in for the Baidu mobads SDK's ad request (the SDK is not served here): the size and extras asked for.
+ * Stand-in for the Baidu mobads SDK's ad request (the SDK is not served here): the size and extras asked for are
+ * taken and kept nowhere (the stand-in answers every request alike, and nothing reads them back).
  */
 public class RequestParameters {
-    private final int width;
-    private final int height;
-    private final Map<String, String> extras;
-
-    private RequestParameters(Builder builder) {
-        width = builder.width;
-        height = builder.height;
-        extras = builder.extras;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public Map<String, String> getExtras() {
-        return extras;
-    }
 
     public static class Builder {
-        private int width;
-        private int height;
-        private final Map<String, String> extras = new HashMap<>();
-
         public Builder setWidth(int width) {
-            this.width = width;
             return this;
         }
 
         public Builder setHeight(int height) {
-            this.height = height;
             return this;
         }
 
         public Builder addExtra(String key, String value) {
-            extras.put(key, value);
             return this;
         }
 
         public Builder addCustExt(String key, String value) {
-            return addExtra(key, value);
+            return this;
         }
 
         public RequestParameters build() {
-            return new RequestParameters(this);
+            return new RequestParameters();
         }
     }
 }
