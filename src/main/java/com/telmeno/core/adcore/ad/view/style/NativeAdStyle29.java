@@ -1,20 +1,15 @@
 package com.telmeno.core.adcore.ad.view.style;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
 /**
- * 样式29：带下载类广告的应用信息（版本、开发者、隐私协议、权限）
+ * 样式29：样式1 的视图，另带下载类广告的应用信息（版本、开发者、隐私协议、权限）
  */
-public class NativeAdStyle29 extends BaseFeedRender {
+public class NativeAdStyle29 extends NativeAdStyle1 {
 
     public NativeAdStyle29(Context context, ViewGroup adContainerView) {
         super(context, adContainerView);
@@ -37,58 +32,7 @@ public class NativeAdStyle29 extends BaseFeedRender {
     }
 
     @Override
-    protected void initBannerRender() {
-        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
-    }
-
-    @Override
     public int getAdContainerLayout() {
         return R.layout.ssdk_native_ad_style_29;
-    }
-
-    @Override
-    public ImageView getAdTagIV() {
-        return mAdContainer.findViewById(R.id.ad_tag);
-    }
-
-    @Override
-    public TextView getAdTitleTV() {
-        return mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        return mAdContainer.findViewById(R.id.advanced_view_container);
-    }
-
-    @Override
-    public ImageView getBannerIV() {
-        return null;
-    }
-
-    @Override
-    public View getCloseBtn() {
-        return mAdContainer.findViewById(R.id.close_btn);
-    }
-
-    @Override
-    public TextView getDesTV() {
-        return mAdContainer.findViewById(R.id.ad_subtitle);
-    }
-
-    @Override
-    public ImageView getIconIV() {
-        return mAdContainer.findViewById(R.id.ad_icon);
-    }
-
-    @Override
-    public TextView getBtnTV() {
-        return mAdContainer.findViewById(R.id.default_btn);
-    }
-
-    @Override
-    @NonNull
-    public View getClickView() {
-        return getBtnTV();
     }
 }
