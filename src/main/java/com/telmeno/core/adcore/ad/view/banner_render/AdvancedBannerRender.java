@@ -34,7 +34,6 @@ public class AdvancedBannerRender extends BaseBannerRender {
 
     private final ViewGroup mBannerContainer;
     private final float[] mRadii;
-    private boolean mFill;
     private int mImageStyle;
 
     public AdvancedBannerRender(ViewGroup bannerContainer) {
@@ -46,7 +45,9 @@ public class AdvancedBannerRender extends BaseBannerRender {
      */
     public AdvancedBannerRender(ViewGroup bannerContainer, boolean fill) {
         this(bannerContainer, 0, 0, 0, 0);
-        mFill = fill;
+        if (fill) {
+            mImageStyle = 2;
+        }
     }
 
     public AdvancedBannerRender(ViewGroup bannerContainer, int radius) {
@@ -68,7 +69,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
             return;
         }
         mBannerContainer.removeAllViews();
-        boolean fill = mFill || mImageStyle == 2;
+        boolean fill = mImageStyle == 2;
         int height = fill ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         View adView = nativeAdData.createAdView();
         if (adView != null) {
