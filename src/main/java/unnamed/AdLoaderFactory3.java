@@ -52,7 +52,7 @@ public class AdLoaderFactory3 {
                     loader = new ExpressAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 16:
-                    // DrawVideoFeedAd, once VideoDrawStyle (ad rendering) is in the build
+                    loader = new DrawVideoFeedAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 17:
                     loader = new FullScreenVideoWorker(activity, adSource, position, statusListener, adWorkerParams, extra);

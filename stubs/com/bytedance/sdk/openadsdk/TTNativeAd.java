@@ -9,9 +9,11 @@ import java.util.List;
 
 /**
  * Stand-in for the Pangle (CSJ) SDK, which is not served: a self-rendered ad, its title and description being
- * the request's code id. Registered views report it shown once on screen, and clicked.
+ * the request's code id. Registered views report it shown the first time they are on screen, and clicked.
  */
 public class TTNativeAd extends StandInAd {
+    private boolean shown;
+
     TTNativeAd(Context context, AdSlot slot) {
         super(context, slot);
     }
@@ -24,7 +26,12 @@ public class TTNativeAd extends StandInAd {
         for (View view : creativeViews) {
             view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         }
-        whenShown(container, () -> listener.onAdShow(this));
+        whenShown(container, () -> {
+            if (!shown) {
+                shown = true;
+                listener.onAdShow(this);
+            }
+        });
     }
 
     public String getTitle() {

@@ -76,7 +76,7 @@ public class CsjAdTest {
     }
 
     @Test
-    public void rewardVideoAndBannerLoadShowAndCallBackInOrder() {
+    public void rewardVideoAndFeedLoadShowAndCallBackInOrder() {
         List<String> events = new ArrayList<>();
         AdSession reward = session("csj-reward", events);
         reward.start();
@@ -89,15 +89,29 @@ public class CsjAdTest {
         assertEquals(List.of("loaded", "showed", "videoFinish", "stimulateSuccess", "rewardFinish", "closed"), events);
 
         events.clear();
-        AdSession banner = session("csj-banner", events);
-        banner.start();
+        AdSession feed = session("csj-feed", events);
+        feed.start();
         idle();
-        banner.showAd(activity);
+        feed.showAd(activity);
         idle();
-        View bannerView = ((ViewGroup) container.getChildAt(0)).getChildAt(0);
-        bannerView.performClick();
+        clickable(container).performClick();
         assertEquals(List.of("loaded", "showed", "clicked"), events);
-        assertEquals("csj-banner-code", banner.getAdLoader().getPositionId());
+        assertEquals("csj-feed-code", feed.getAdLoader().getPositionId());
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
