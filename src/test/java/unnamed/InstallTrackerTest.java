@@ -12,25 +12,25 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
-import com.telmeno.core.base.services.IUserService;
-import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * An ad click's download, re-checked every minute until its app is installed, then reported once through the ad
- * statistics (seen here through the third-party statistics the ad core's configuration names).
+ * statistics (seen here through the third-party statistics the ad core's configuration names). A sandbox of its own:
+ * the tracker reads its records once, from the key-value store other ad tests write under the same hidden key.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.installtracker")
 public class InstallTrackerTest {
     static final AtomicInteger reports = new AtomicInteger();
 
@@ -53,9 +53,6 @@ public class InstallTrackerTest {
     public void clickedDownloadIsReportedOnceWhenItsAppIsInstalled() {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreConfig.init(app, w.O().l0(true).N0(CountingStatistics.class).q());
-        // no file implements the user service the reports ask for the signed-in user: a signed-out one
-        ServiceLocator.register(IUserService.class, (IUserService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IUserService.class}, (proxy, method, args) -> method.getReturnType() == long.class ? 0L : null));
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setAdAppPackageName("com.example.game");
 
