@@ -1,48 +1,53 @@
 package com.tencent.mmkv;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * Stand-in for Tencent's MMKV, whose native library is Android's and does not load on the JVM: the same
- * key-value stores by id, held in this process's memory, with the members the app calls.
+ * key-value stores by id, kept with the app's own data (its preferences file named after the id, so a store
+ * lives as long as the app's data does), with the members the app calls.
  */
 public class MMKV {
-    private static final Map<String, MMKV> STORES = new ConcurrentHashMap<>();
     private static final String DEFAULT_ID = "mmkv.default";
 
-    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    private final String id;
+
+    private MMKV(String id) {
+        this.id = id;
+    }
 
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String id) {
-        return STORES.computeIfAbsent(id, key -> new MMKV());
+        return new MMKV(id);
+    }
+
+    private SharedPreferences prefs() {
+        return ActivityThread.currentApplication().getSharedPreferences("mmkv." + id, Context.MODE_PRIVATE);
+    }
+
+    private Object get(String key) {
+        return prefs().getAll().get(key);
     }
 
     public boolean encode(String key, String value) {
-        if (value == null) {
-            values.remove(key);
-        } else {
-            values.put(key, value);
-        }
-        return true;
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        values.put(key, value);
-        return true;
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        values.put(key, value);
-        return true;
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        values.put(key, value);
-        return true;
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public String decodeString(String key) {
@@ -50,17 +55,17 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
@@ -69,7 +74,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = values.get(key);
+        Object value = get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
@@ -96,6 +101,6 @@ public class MMKV {
     }
 
     public void remove(String key) {
-        values.remove(key);
+        prefs().edit().remove(key).commit();
     }
 }
