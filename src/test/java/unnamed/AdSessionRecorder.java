@@ -26,18 +26,20 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * A test's ad session on one placement, over an activity whose banner container the ads show in, recording the
- * callbacks the session hands on, by name.
+ * callbacks the session hands on, by name, and the reason of its failure.
  */
-final class AdSessionRecorder implements IAdListener2 {
-    final List<String> events = new ArrayList<>();
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final FrameLayout container = new FrameLayout(activity);
-    final AdSession session;
+public final class AdSessionRecorder implements IAdListener2 {
+    public final List<String> events = new ArrayList<>();
+    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public final FrameLayout container = new FrameLayout(activity);
+    public final AdSession session;
+    public String failure;
 
-    AdSessionRecorder(String placement) {
+    public AdSessionRecorder(String placement) {
         activity.setContentView(container);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
@@ -45,7 +47,7 @@ final class AdSessionRecorder implements IAdListener2 {
     }
 
     /** Starts the ad core with this configuration and the placements of the given test data file. */
-    static void startAdCore(w config, String placementsFile) {
+    public static void startAdCore(w config, String placementsFile) {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreConfig.init(app, config);
         AdSourceManager.init(app, config);
@@ -56,11 +58,17 @@ final class AdSessionRecorder implements IAdListener2 {
     }
 
     /** Starts the session and waits for its answer: a bid's answer comes from the network's threads. */
-    AdSessionRecorder load() {
+    public AdSessionRecorder load() {
         session.start();
-        long deadline = System.currentTimeMillis() + 10_000;
+        runUntil(() -> !events.isEmpty(), 10_000);
+        return this;
+    }
+
+    /** Runs the main looper, letting the ad core's background threads work, until done or the time has passed. */
+    public static void runUntil(BooleanSupplier done, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         shadowOf(Looper.getMainLooper()).idle();
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -68,10 +76,9 @@ final class AdSessionRecorder implements IAdListener2 {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return this;
     }
 
-    void show() {
+    public void show() {
         session.showAd(activity);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,6 +90,7 @@ final class AdSessionRecorder implements IAdListener2 {
 
     @Override
     public void onAdFailed(String message) {
+        failure = message;
         events.add("failed");
     }
 
