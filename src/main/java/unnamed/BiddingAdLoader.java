@@ -330,8 +330,8 @@ public abstract class BiddingAdLoader extends BaseAdLoader {
                     if (CipherUtil.decode(new byte[]{}, new byte[]{}).equals(errorCode) && !TextUtils.isEmpty(adm)) {
                         try {
                             double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                            ProtocolStringList successNotices = response.getWinNoticeUrlList_2();
-                            ProtocolStringList failNotices = response.getLossNoticeUrlList_2();
+                            ProtocolStringList successNotices = response.getWinNoticeUrlList();
+                            ProtocolStringList failNotices = response.getLossNoticeUrlList();
                             applyBiddingResult(adm, price, JSON.toJSONString(successNotices), JSON.toJSONString(failNotices));
                             long end=System.currentTimeMillis();
                             if(end-start>1699256367735L){
