@@ -40,8 +40,6 @@ public class AdWorker {
     private AdLoaderStratifyGroup group;
     private AdLoader winner;
     private boolean loading;
-    private long getTime;
-    private long prepareTime;
 
     public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
         this.context = context;
@@ -189,16 +187,14 @@ public class AdWorker {
      * 记下取广告的时刻
      */
     public void trackMGet() {
-        getTime = System.currentTimeMillis();
-        AdLogger.debug(TAG, p0() + " get " + getTime);
+        AdLogger.debug(TAG, p0() + " get " + System.currentTimeMillis());
     }
 
     /**
      * 记下准备展示的时刻
      */
     public void trackMPrepare() {
-        prepareTime = System.currentTimeMillis();
-        AdLogger.debug(TAG, p0() + " prepare " + prepareTime);
+        AdLogger.debug(TAG, p0() + " prepare " + System.currentTimeMillis());
     }
 
     /**
