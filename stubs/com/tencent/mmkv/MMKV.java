@@ -1,53 +1,48 @@
 package com.tencent.mmkv;
 
-import android.app.ActivityThread;
-import android.content.Context;
-import android.content.SharedPreferences;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for Tencent's MMKV, whose native library is Android's and does not load on the JVM: the same
- * key-value stores by id, kept with the app's own data (its preferences file named after the id, so a store
- * lives as long as the app's data does), with the members the app calls.
+ * key-value stores by id, held in this process's memory, with the members the app calls.
  */
 public class MMKV {
+    private static final Map<String, MMKV> STORES = new ConcurrentHashMap<>();
     private static final String DEFAULT_ID = "mmkv.default";
 
-    private final String id;
-
-    private MMKV(String id) {
-        this.id = id;
-    }
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String id) {
-        return new MMKV(id);
-    }
-
-    private SharedPreferences prefs() {
-        return ActivityThread.currentApplication().getSharedPreferences("mmkv." + id, Context.MODE_PRIVATE);
-    }
-
-    private Object get(String key) {
-        return prefs().getAll().get(key);
+        return STORES.computeIfAbsent(id, key -> new MMKV());
     }
 
     public boolean encode(String key, String value) {
-        return prefs().edit().putString(key, value).commit();
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+        return true;
     }
 
     public boolean encode(String key, int value) {
-        return prefs().edit().putInt(key, value).commit();
+        values.put(key, value);
+        return true;
     }
 
     public boolean encode(String key, long value) {
-        return prefs().edit().putLong(key, value).commit();
+        values.put(key, value);
+        return true;
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs().edit().putBoolean(key, value).commit();
+        values.put(key, value);
+        return true;
     }
 
     public String decodeString(String key) {
@@ -55,17 +50,17 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object value = get(key);
+        Object value = values.get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        Object value = get(key);
+        Object value = values.get(key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        Object value = get(key);
+        Object value = values.get(key);
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
@@ -74,7 +69,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = get(key);
+        Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
@@ -101,6 +96,6 @@ public class MMKV {
     }
 
     public void remove(String key) {
-        prefs().edit().remove(key).commit();
+        values.remove(key);
     }
 }
