@@ -2,37 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.FrameLayout;
-
-import com.alibaba.fastjson.JSON;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.ad.loader.cache.p;
-import com.telmeno.core.adcore.ad.source.AdSourceManager;
-import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.w;
-import com.telmeno.core.base.common.ad.SceneAdRequest;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 /**
  * Sigmob ads through the ad session: the ad core started with only a Sigmob app id makes the Sigmob source,
@@ -41,122 +20,45 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SigmobAdsTest {
 
-    private final List<String> events = new ArrayList<>();
-    private Activity activity;
-
     @Before
-    public void setUp() {
-        clearSharedStore();
-        w params = w.O().c1("sigmob-app").p("sigmob-key").q();
-        AdCoreConfig.init(RuntimeEnvironment.getApplication(), params);
-        AdSourceManager.init(RuntimeEnvironment.getApplication(), params);
-        InputStream in = SigmobAdsTest.class.getResourceAsStream("/sigmob/position_configs.json");
-        String json = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        for (PositionConfigBean config : JSON.parseArray(json, PositionConfigBean.class)) {
-            p.putPositionConfig(config);
-        }
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void startAdCore() {
+        AdSessionRecorder.startAdCore(w.O().c1("sigmob-app").p("sigmob-key").q(), "/sigmob/position_configs.json");
     }
 
     @Test
     public void rewardedVideoAndInterstitialLoadAndShowWithTheirCallbacksInOrder() {
-        AdSession reward = load("sigmob-reward", new AdWorkerParams());
-        assertTrue(reward.getAdLoader() instanceof RewardVideoAdWorker3);
+        AdSessionRecorder reward = load("sigmob-reward");
+        assertTrue(reward.session.getAdLoader() instanceof RewardVideoAdWorker3);
         // the first ad of the placement, which the SDK refuses, handed on to the next
-        assertEquals("sigmob-reward-1", reward.getAdLoader().getPositionId());
-        reward.showAd(activity);
-        runUntil(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), events);
+        assertEquals("sigmob-reward-1", reward.session.getAdLoader().getPositionId());
+        reward.show();
+        AdSessionRecorder.runUntil(() -> reward.events.contains("closed"), 5000);
+        assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), reward.events);
 
-        events.clear();
-        AdSession interstitial = load("sigmob-interstitial", new AdWorkerParams());
-        assertTrue(interstitial.getAdLoader() instanceof WindInterstitialAdWorker);
-        interstitial.showAd(activity);
-        runUntil(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "showed", "video finished", "reward finished", "closed"), events);
+        AdSessionRecorder interstitial = load("sigmob-interstitial");
+        assertTrue(interstitial.session.getAdLoader() instanceof WindInterstitialAdWorker);
+        interstitial.show();
+        AdSessionRecorder.runUntil(() -> interstitial.events.contains("closed"), 5000);
+        assertEquals(List.of("loaded", "showed", "video finished", "reward finished", "closed"), interstitial.events);
     }
 
     @Test
     public void s2sBiddingThatGetsNoBidFallsBackToTheNextAd() {
-        AdWorkerParams params = new AdWorkerParams();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        params.setBannerContainer(container);
-        AdSession splash = load("sigmob-splash-bidding", params);
-        assertEquals("sigmob-splash-1", splash.getAdLoader().getPositionId());
-        AdLoader bidding = splash.getAdLoader().getParentAdLoaderStratifyGroup().getLoaders().get(0);
+        AdSessionRecorder splash = load("sigmob-splash-bidding");
+        assertEquals("sigmob-splash-1", splash.session.getAdLoader().getPositionId());
+        AdLoader bidding = splash.session.getAdLoader().getParentAdLoaderStratifyGroup().getLoaders().get(0);
         // the bid request's failure (504), not an error of the loader
         assertTrue(bidding.getLoadFailMessage(), bidding.getLoadFailMessage().startsWith("504"));
-        splash.showAd(activity);
-        assertEquals(List.of("loaded", "showed"), events);
+        splash.show();
+        assertEquals(List.of("loaded", "showed"), splash.events);
     }
 
-    private AdSession load(String adPosition, AdWorkerParams params) {
-        AdSession session = new AdSession(activity, new SceneAdRequest(adPosition), params, new AdTimingListener() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdFailed(String message) {
-                events.add("failed " + message);
-            }
-
-            @Override
-            public void onAdShowed() {
-                events.add("showed");
-            }
-
-            @Override
-            public void onVideoFinish() {
-                events.add("video finished");
-            }
-
-            @Override
-            public void onStimulateSuccess() {
-                events.add("rewarded");
-            }
-
-            @Override
-            public void onRewardFinish() {
-                events.add("reward finished");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        });
-        session.start();
-        runUntil(() -> !events.isEmpty());
-        assertEquals("loaded", events.get(0));
-        return session;
-    }
-
-    @After
-    public void tearDown() {
-        clearSharedStore();
-    }
-
-    /**
-     * The ad core's revenue strategy keeps its totals in MMKV under the hidden (empty) id and key, which other
-     * stores of the app share: each test starts and leaves it empty.
-     */
-    static void clearSharedStore() {
-        MMKV.mmkvWithID("").remove("");
-    }
-
-    /** Runs the main looper (and lets background threads answer) until done, at most 5 s. */
-    static void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+    /** Starts the placement's session and runs until its first callback, at most 5 s: it must be the load. */
+    static AdSessionRecorder load(String placement) {
+        AdSessionRecorder recorder = new AdSessionRecorder(placement);
+        recorder.session.start();
+        AdSessionRecorder.runUntil(() -> !recorder.events.isEmpty(), 5000);
+        assertEquals(recorder.failure, "loaded", recorder.events.get(0));
+        return recorder;
     }
 }
