@@ -7,17 +7,14 @@ import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandIn;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Stand-in for the GDT SDK's rewarded video (the GDT SDK is not served here). A load answers with one ad
- * made from the request; showing it plays it through at once: shown, exposed, finished, rewarded (the
- * reward carries the verification options' user id and custom data), closed.
+ * made from the request; showing it plays it through at once: shown, exposed, finished, rewarded, closed.
  */
 public class RewardVideoAD implements IBidding {
     private final String posId;
     private final RewardVideoADListener listener;
-    private ServerSideVerificationOptions options;
     private boolean loaded;
     private boolean shown;
 
@@ -35,7 +32,6 @@ public class RewardVideoAD implements IBidding {
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
     }
 
     public void loadAD() {
@@ -64,12 +60,7 @@ public class RewardVideoAD implements IBidding {
             listener.onADShow();
             listener.onADExpose();
             listener.onVideoComplete();
-            Map<String, Object> reward = new HashMap<>();
-            if (options != null) {
-                reward.put("userId", options.userId);
-                reward.put("customData", options.customData);
-            }
-            listener.onReward(reward);
+            listener.onReward(new HashMap<>());
             listener.onADClose();
         });
     }
