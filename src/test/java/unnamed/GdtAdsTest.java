@@ -35,7 +35,7 @@ public class GdtAdsTest {
     }
 
     @Test
-    public void templateAdAndRewardedVideoLoadAndShowWithTheirCallbacksInOrder() {
+    public void templateNativeAndRewardedAdsLoadAndShowWithTheirCallbacksInOrder() {
         AdSessionRecorder feed = SigmobAdsTest.load("gdt-feed");
         assertTrue(feed.session.getAdLoader() instanceof GdtNativeExpressAd);
         // the first ad of the placement, which the SDK refuses, handed on to the next
@@ -46,6 +46,12 @@ public class GdtAdsTest {
         adText.performClick();
         findText(feed.container, "×").performClick();
         assertEquals(List.of("loaded", "showed", "clicked", "closed"), feed.events);
+
+        // a native ad, its views registered at load and again at render, shows once
+        AdSessionRecorder nativeAd = SigmobAdsTest.load("gdt-native");
+        nativeAd.show();
+        AdSessionRecorder.runUntil(() -> nativeAd.events.size() > 2, 1000);
+        assertEquals(List.of("loaded", "showed"), nativeAd.events);
 
         AdSessionRecorder reward = SigmobAdsTest.load("gdt-reward");
         assertTrue(reward.session.getAdLoader() instanceof RewardAd);

@@ -13,11 +13,12 @@ import java.util.List;
 /**
  * Stand-in for the Kuaishou ad SDK's native ad (the SDK is not served here), made from the request: the position id
  * is its app name and description, it has no image, and its video view shows the text. Registering its views
- * renders it: it is shown at once, and a click on one of the views is its click.
+ * renders it: it is shown at once the first time, and a click on one of the views is its click.
  */
 public class KsNativeAd extends KsAd {
     /** The interaction type of an ad that opens a page (no download). */
     private static final int INTERACTION_TYPE_LANDING_PAGE = 2;
+    private boolean shown;
 
     KsNativeAd(KsScene scene) {
         super(scene);
@@ -27,7 +28,10 @@ public class KsNativeAd extends KsAd {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClicked(v, this));
         }
-        listener.onAdShow(this);
+        if (!shown) {
+            shown = true;
+            listener.onAdShow(this);
+        }
     }
 
     public View getVideoView(Context context, KSAdVideoPlayConfigImpl config) {

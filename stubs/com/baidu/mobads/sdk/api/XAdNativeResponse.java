@@ -8,11 +8,12 @@ import java.util.List;
 /**
  * Stand-in for the Baidu mobads SDK's native ad (the SDK is not served here), made from the request: its position
  * id is its title and text, it has no style, image, video or price, and it opens a page (no download). Registering its
- * views renders it: it is exposed at once, and a click on one of the views is its click.
+ * views renders it: it is exposed at once the first time, and a click on one of the views is its click.
  */
 public class XAdNativeResponse extends BaiduAd implements NativeResponse {
     /** The action type of an ad that opens a page. */
     private static final int ACTION_TYPE_LANDING_PAGE = 1;
+    private boolean exposed;
 
     XAdNativeResponse(String positionId) {
         super(positionId);
@@ -31,7 +32,10 @@ public class XAdNativeResponse extends BaiduAd implements NativeResponse {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClick());
         }
-        listener.onADExposed();
+        if (!exposed) {
+            exposed = true;
+            listener.onADExposed();
+        }
     }
 
     @Override

@@ -13,12 +13,13 @@ import java.util.List;
 
 /**
  * Stand-in for the GDT SDK's native ad (the GDT SDK is not served here): an image ad whose title and
- * description are its position id. Bound to a container, it is exposed once the container is attached to a
- * window, and a tap on one of its click views is a click.
+ * description are its position id. Bound to a container, it is exposed the first time the container is attached
+ * to a window, however often it is bound, and a tap on one of its click views is a click.
  */
 public class NativeUnifiedADData implements IBidding {
     private final String posId;
     private NativeADEventListener eventListener;
+    private boolean exposed;
 
     NativeUnifiedADData(String posId) {
         this.posId = posId;
@@ -67,7 +68,8 @@ public class NativeUnifiedADData implements IBidding {
             });
         }
         container.post(() -> {
-            if (eventListener != null) {
+            if (eventListener != null && !exposed) {
+                exposed = true;
                 eventListener.onADExposed();
             }
         });

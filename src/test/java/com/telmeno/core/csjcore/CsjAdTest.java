@@ -41,7 +41,7 @@ public class CsjAdTest {
     }
 
     @Test
-    public void rewardVideoAndFeedLoadShowAndCallBackInOrder() {
+    public void rewardVideoFeedAndBannerLoadShowAndCallBackInOrder() {
         AdSessionRecorder reward = new AdSessionRecorder("csj-reward").load();
         reward.show();
         ShadowDialog.getLatestDialog().dismiss();
@@ -53,6 +53,14 @@ public class CsjAdTest {
         clickable(feed.container).performClick();
         assertEquals(List.of("loaded", "showed", "clicked"), feed.events);
         assertEquals("csj-feed-code", feed.session.getAdLoader().getPositionId());
+
+        // the express banner's "×" chooses its dislike callback's close
+        AdSessionRecorder banner = new AdSessionRecorder("csj-banner").load();
+        banner.show();
+        ArrayList<View> close = new ArrayList<>();
+        banner.container.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertEquals(List.of("loaded", "showed", "closed"), banner.events);
     }
 
     private static View clickable(View view) {
