@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.telmeno.core.adcore.ad.controller.AdController;
+import com.telmeno.core.adcore.ad.loader.cache.AdStatisticsCache;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.net.RequestQueueFactory;
 import com.telmeno.core.statistics.cache.repository.StatDbHolder;
 import com.telmeno.core.statistics.support.StatisticsFilter;
@@ -31,8 +35,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Statistics: ad events through AdController into the Room store, the batched upload that keeps them on failure,
- * and the rules of the event dispatcher's sinks and the upload filter. A sandbox of its own (an instrumentedPackages
+ * Statistics: ad events (the ad engine's among them) through AdController into the Room store, the batched upload
+ * that keeps them on failure, and the rules of the event dispatcher's sinks and the upload filter. A sandbox of its own (an instrumentedPackages
  * key naming no class) gives the store and the one-shot start a fresh process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,29 @@ public class StatisticsPipelineTest {
         AdController.getInstance(RuntimeEnvironment.getApplication()).saveEvent("ad_close", new JSONObject());
         waitFor(() -> uploads.size() == 2);
         waitFor(() -> storedCount() == 20);
+
+        // the ad engine's events (a CSJ banner's load start and result, show, click and close) are handed through
+        // AdController to the store's filter, which keeps them out: their hidden name has no result
+        List<Boolean> handed = Collections.synchronizedList(new ArrayList<>());
+        StatisticsFilter filter = new StatisticsFactory().createStatistics();
+        StatCacheManager.getInstance(RuntimeEnvironment.getApplication()).registerLifecycle((type, event) -> {
+            handed.add(filter.a(type, event));
+            return filter.a(type, event);
+        });
+        AdSessionRecorder.startAdCore(w.O().O0("csj-app").q(), "/csj_position_config.json");
+        AdSessionRecorder banner = new AdSessionRecorder("csj-banner").load();
+        banner.show();
+        for (String text : List.of("csj-banner-code", "×")) {
+            ArrayList<View> views = new ArrayList<>();
+            banner.container.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            views.get(0).performClick();
+        }
+        assertEquals(List.of("loaded", "showed", "clicked", "closed"), banner.events);
+        assertEquals(Collections.nCopies(5, true), handed);
+        // the loaded ad's statistics, kept for its coins by the request's id, name its placement and code slot
+        StatisticsAdBean bean = AdStatisticsCache.getInstance().getStatisticsBean(banner.session.getAdLoader().getSceneAdId());
+        assertEquals("csj-banner", bean.getAdPosId());
+        assertEquals("csj-banner-code", bean.getPlacementId());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.syvetor.basis.componentprovider.syh;
 
 /**
- * 视频广告的展示记录：已展示的次数与最近展示的 eCPM
+ * 广告的展示记录：已展示的次数与最近展示的 eCPM，已点击的次数
  */
 public class AdBidRecord {
 
@@ -10,4 +10,7 @@ public class AdBidRecord {
 
     /** 最近展示的 eCPM，以分隔符连起 */
     public String recentEcpms;
+
+    /** 已点击的次数 */
+    public long clickTimes;
 }

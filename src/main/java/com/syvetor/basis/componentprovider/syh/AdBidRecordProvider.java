@@ -3,7 +3,7 @@ package com.syvetor.basis.componentprovider.syh;
 import com.syvetor.vipgift.CipherUtil;
 
 /**
- * 视频广告的展示记录：每次展示时记下次数与 eCPM
+ * 广告的展示记录：每次展示时记下次数与 eCPM，每次点击时记下次数
  */
 public final class AdBidRecordProvider {
 
@@ -25,5 +25,12 @@ public final class AdBidRecordProvider {
     public static synchronized void recordShow(double ecpm) {
         record.currentTimes++;
         record.recentEcpms = record.recentEcpms == null ? String.valueOf(ecpm) : record.recentEcpms + SEPARATOR + ecpm;
+    }
+
+    /**
+     * 记下一次点击
+     */
+    public static synchronized void recordClick() {
+        record.clickTimes++;
     }
 }

@@ -16,10 +16,12 @@ import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.base.net.CommonParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.ISupportService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.deviceActivate.x;
+import com.telmeno.core.support.functions.SdkConfigServiceImpl;
 import com.telmeno.core.support.functions.SettingFunctions;
 import com.telmeno.core.support.functions.SupportServiceImpl;
 import com.telmeno.core.support.functions.UserServiceImpl;
@@ -70,6 +72,7 @@ public final class AdCoreConfig {
         ServiceLocator.register(IModuleSceneAdService.class, service);
         ServiceLocator.register(IUserService.class, new UserServiceImpl());
         ServiceLocator.register(ISupportService.class, new SupportServiceImpl());
+        ServiceLocator.register(ISdkConfigService.class, new SdkConfigServiceImpl());
         ImageLoaderHelper.initImageLoader(app);
     }
 

@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
 import com.telmeno.core.adcore.ad.loader.cache.p;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.bean.AdRewardInfo;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.managers.BidRecordManager;
@@ -20,13 +21,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import unnamed.AdEventReporter;
 import unnamed.AdLoaderManager;
 import unnamed.AdLogger;
+import unnamed.AdRecord;
+import unnamed.AdStatisticsReporter;
+import unnamed.InstallTracker;
 import unnamed.ThreadHandlers;
 
 /**
  * 一个广告位的一次请求：读出广告位配置，由各广告源造出加载器，按 eCPM 与配置的顺序加载，
  * 胜出者加载成功时回调 onAdLoaded，都失败时 onAdFailed；{@link #D1(Activity)} 经胜出的加载器展示。
+ * 请求、展示、点击、关闭与奖励交给广告统计（加载器的统计数据）。
  */
 public class AdWorker {
 
@@ -54,6 +60,7 @@ public class AdWorker {
     public void O() {
         destroyLoaders();
         loading = true;
+        AdEventReporter.getInstance(context).reportAdRequest(request, null, null, 0, null);
         PositionConfigBean config = p.getPositionConfig(p0());
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             fail("no config for ad position " + p0());
@@ -72,6 +79,12 @@ public class AdWorker {
             LoaderListener loaderListener = new LoaderListener();
             AdLoader loader = source.createLoader(context, item, loaderListener, params, sceneAdId);
             if (loader != null) {
+                StatisticsAdBean bean = loader.getStatisticsAdBean();
+                bean.setAdPosId(p0());
+                bean.setPlacementId(loader.getPositionId());
+                bean.setAdPositionType(loader.getPositionType());
+                bean.setSourceId(source.getSourceType());
+                bean.setSessionId(sceneAdId);
                 loaderListener.loader = loader;
                 loaders.add(loader);
             }
@@ -225,27 +238,39 @@ public class AdWorker {
         public void onAdShowed() {
             if (loader != null && loader == winner) {
                 AdBidRecordProvider.recordShow(loader.getEcpm());
+                AdStatisticsReporter.reportAdShow(loader.getStatisticsAdBean(), null, 200, null);
+                AdEventReporter.getInstance(context).reportAdShow(request, loader.getSource().getSourceType(), null, 0, null);
             }
             listener.onAdShowed();
         }
 
         @Override
         public void onAdShowFailed() {
+            AdStatisticsReporter.reportAdError(loader.getStatisticsAdBean(), new ErrorInfo());
             listener.onAdShowFailed();
         }
 
         @Override
         public void onAdShowFailed(ErrorInfo errorInfo) {
+            AdStatisticsReporter.reportAdError(loader.getStatisticsAdBean(), errorInfo);
             listener.onAdShowFailed(errorInfo);
         }
 
         @Override
         public void onAdClicked() {
+            AdBidRecordProvider.recordClick();
+            AdStatisticsReporter.reportAdClick(loader.getStatisticsAdBean());
+            // 应用广告的点击：等它的安装
+            AdRecord record = AdRecord.create(loader.getStatisticsAdBean());
+            if (record != null) {
+                InstallTracker.getInstance().addEvent(record);
+            }
             listener.onAdClicked();
         }
 
         @Override
         public void onAdClosed() {
+            AdStatisticsReporter.reportAdClose(loader.getStatisticsAdBean());
             listener.onAdClosed();
         }
 
@@ -261,6 +286,7 @@ public class AdWorker {
 
         @Override
         public void onStimulateSuccess() {
+            AdStatisticsReporter.reportAdReward(loader.getStatisticsAdBean());
             listener.onStimulateSuccess();
         }
 

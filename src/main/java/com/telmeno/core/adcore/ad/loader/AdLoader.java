@@ -23,6 +23,7 @@ import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 import unnamed.AdLogger;
+import unnamed.AdStatisticsReporter;
 import unnamed.NativeAdData;
 
 /**
@@ -83,9 +84,11 @@ public abstract class AdLoader {
     // region 加载
 
     /**
-     * 开始加载：出错时按加载失败交回
+     * 开始加载（上报请求）：出错时按加载失败交回
      */
     public void load() {
+        mStatisticsAdBean.setAdEcpm(getEcpm());
+        AdStatisticsReporter.reportAdRequest(mStatisticsAdBean, 0);
         try {
             loadAfterInit();
         } catch (Exception e) {
@@ -124,6 +127,7 @@ public abstract class AdLoader {
     protected void loadFailStat(String message) {
         loadFailMessage = message;
         AdLogger.error(AD_LOG_TAG, sceneAdId + " " + positionId + " " + message);
+        AdStatisticsReporter.reportAdRequestResult(mStatisticsAdBean, 0);
         if (isBiddingMode() && curADSourceEcpmPrice > 0) {
             biddingS2sHadLoadGetNoAD();
         }
@@ -144,11 +148,14 @@ public abstract class AdLoader {
     }
 
     /**
-     * 由所在分组在加载成功时调用
+     * 由所在分组在加载成功时调用：记下价格，上报请求结果
      */
     void onLoadSucceed() {
         loadSucceed = true;
+        mStatisticsAdBean.setAdEcpm(getEcpm());
+        mStatisticsAdBean.setTrueEcpm(getEcpm());
         AdStatisticsCache.getInstance().putStatisticsBean(sceneAdId, mStatisticsAdBean);
+        AdStatisticsReporter.reportAdRequestResult(mStatisticsAdBean, 1);
     }
 
     // endregion
@@ -304,6 +311,10 @@ public abstract class AdLoader {
 
     public String getSceneAdId() {
         return sceneAdId;
+    }
+
+    public StatisticsAdBean getStatisticsAdBean() {
+        return mStatisticsAdBean;
     }
 
     /**

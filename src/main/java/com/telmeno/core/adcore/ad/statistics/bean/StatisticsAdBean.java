@@ -169,6 +169,10 @@ public class StatisticsAdBean {
         return adEcpm;
     }
 
+    public void setAdEcpm(double adEcpm) {
+        this.adEcpm = adEcpm;
+    }
+
     public double getAdEcpmReveal() {
         return adEcpmReveal;
     }
@@ -213,12 +217,20 @@ public class StatisticsAdBean {
         return adPosId;
     }
 
+    public void setAdPosId(String adPosId) {
+        this.adPosId = adPosId;
+    }
+
     public String getAdPosName() {
         return adPosName;
     }
 
     public int getAdPositionType() {
         return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
     }
 
     public String getAdPositionTypeName() {
@@ -501,6 +513,10 @@ public class StatisticsAdBean {
         return placementId;
     }
 
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
     public String getPlacementRequestId() {
         return placementRequestId;
     }
@@ -549,12 +565,20 @@ public class StatisticsAdBean {
         return sessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public int getShowLimit() {
         return showLimit;
     }
 
     public String getSourceId() {
         return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
     }
 
     public String getSourceSessionId() {
@@ -595,6 +619,10 @@ public class StatisticsAdBean {
 
     public double getTrueEcpm() {
         return trueEcpm;
+    }
+
+    public void setTrueEcpm(double trueEcpm) {
+        this.trueEcpm = trueEcpm;
     }
 
     public int getUnitRequestNum() {
