@@ -36,8 +36,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Statistics: ad events (the ad engine's among them) through AdController into the Room store, the batched upload
- * that keeps them on failure, and the rules of the event dispatcher's sinks and the upload filter. A sandbox of its own (an instrumentedPackages
- * key naming no class) gives the store and the one-shot start a fresh process.
+ * that keeps them on failure, and the rules of the event dispatcher's sinks and the upload filter. A sandbox of its
+ * own (an instrumentedPackages key naming no class) gives the store and the one-shot start a fresh process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.statistics")
@@ -105,8 +105,9 @@ public class StatisticsPipelineTest {
         List<Boolean> handed = Collections.synchronizedList(new ArrayList<>());
         StatisticsFilter filter = new StatisticsFactory().createStatistics();
         StatCacheManager.getInstance(RuntimeEnvironment.getApplication()).registerLifecycle((type, event) -> {
-            handed.add(filter.a(type, event));
-            return filter.a(type, event);
+            boolean dropped = filter.a(type, event);
+            handed.add(dropped);
+            return dropped;
         });
         AdSessionRecorder.startAdCore(w.O().O0("csj-app").q(), "/csj_position_config.json");
         AdSessionRecorder banner = new AdSessionRecorder("csj-banner").load();
