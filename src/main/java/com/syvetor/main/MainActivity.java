@@ -18,6 +18,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         IMainBusinessService service = (IMainBusinessService) ARouter.getInstance()
                 .build("/main_business/service/main").navigation();
+        if (savedInstanceState != null) {
+            return;
+        }
         try {
             service.loadMainFragment(this, null, fragment -> getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, fragment).commit());
