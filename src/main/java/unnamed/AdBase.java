@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
+public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddingAdLoader {
 
     private static final String nextNumberPlaceholder = com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{});
 
@@ -43,7 +43,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
 
     public AdBase(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String ad_position_req_id) {
         super(context, adSource, positionConfigItem, listener, adWorkerParams, ad_position_req_id);
-        bidMode = com.telmeno.core.adcore.ad.loader.config.e.o().m();
+        bidMode = com.telmeno.core.adcore.ad.loader.config.BidModeConfig.getInstance().getBidMode();
         getActivity();
     }
 
@@ -308,7 +308,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.P {
     @Override
     protected AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType adSourceType = com.telmeno.core.adcore.ad.loader.o0.a(this);
+        AdSourceType adSourceType = com.telmeno.core.adcore.ad.loader.DefaultAdSourceType.of(this);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis +

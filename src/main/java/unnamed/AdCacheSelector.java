@@ -127,7 +127,7 @@ public class AdCacheSelector {
         // 读取全局配置中的渠道并发配置，没有时返回 null
         protected GlobalConfigBean.h getChannelConfig() {
             long __startTime = System.currentTimeMillis();
-            GlobalConfigBean configBean = com.telmeno.core.adcore.ad.loader.cache.p.h();
+            GlobalConfigBean configBean = com.telmeno.core.adcore.ad.loader.cache.AdConfigCache.getGlobalConfig();
             if (configBean != null) {
                 GlobalConfigBean.h __RETURN = configBean.channelConcurrentConfig;
                 if (__RETURN != null) {

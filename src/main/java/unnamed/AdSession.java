@@ -148,7 +148,7 @@ public class AdSession {
         worker.Q();
     }
 
-    public com.telmeno.core.adcore.ad.data.b getAdData() {
+    public com.telmeno.core.adcore.ad.data.LoadedAd getAdData() {
         return worker.V();
     }
 

@@ -52,7 +52,7 @@ public class AdSourceCache {
         if(instance == null){
             instance = new AdSourceCache();
         }
-        instance.configs = com.telmeno.core.adcore.ad.loader.cache.p.e();
+        instance.configs = com.telmeno.core.adcore.ad.loader.cache.AdConfigCache.getSourceIdConfigs();
         Logger.debug(TAG,CipherUtil.decode(new byte[]{},new byte[]{})+instance.configs.toString());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256367914L) {

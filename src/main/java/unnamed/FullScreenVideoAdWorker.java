@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.ad.controller.O;
+import com.telmeno.core.adcore.ad.controller.VideoTipsToast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -74,7 +74,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        O.a(application).c(params != null ? params.getVideoTips() : "");
+                        VideoTipsToast.getInstance(application).show(params != null ? params.getVideoTips() : "");
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        O.a(application).b();
+                        VideoTipsToast.getInstance(application).hide();
                     }
 
                     @Override

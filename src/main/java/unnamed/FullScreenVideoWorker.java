@@ -99,7 +99,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader{
             			if(params != null) {
             				TipsText =  params.getVideoTips();
             			}
-					com.telmeno.core.adcore.ad.controller.O.a(application).c(TipsText);
+					com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(application).show(TipsText);
             			long elapsed = System.currentTimeMillis() - startTime;
             			if(elapsed > 1699256367743L){System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));}
             		}
@@ -134,7 +134,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader{
             			if(adListener != null){
             				adListener.onVideoFinish();
             			}
-					com.telmeno.core.adcore.ad.controller.O.a(application).b();
+					com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(application).hide();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1699256367743L){System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));}
 					return ;

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.ad.controller.O;
+import com.telmeno.core.adcore.ad.controller.VideoTipsToast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -137,7 +137,7 @@ public class FullScreenVideoWorker2 extends BiddingAdLoader {
                             adListener.onAdShowed();
                         }
                         // hand the video tips of the request to the controller
-                        O.a(application).c(params != null ? params.getVideoTips() : "");
+                        VideoTipsToast.getInstance(application).show(params != null ? params.getVideoTips() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1699256367744L) {
                             System.out.println(l + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class FullScreenVideoWorker2 extends BiddingAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        O.a(application).b();
+                        VideoTipsToast.getInstance(application).hide();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1699256367744L) {
                             System.out.println(l + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.ad.controller.O;
+import com.telmeno.core.adcore.ad.controller.VideoTipsToast;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -103,7 +103,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                             adListener.onAdShowed();
                         }
 
-                        O.a(application).c(params != null ? params.getVideoTips() : "");
+                        VideoTipsToast.getInstance(application).show(params != null ? params.getVideoTips() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1699256367745L) {
                             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                         }
 
                         // 播放完毕
-                        O.a(application).b();
+                        VideoTipsToast.getInstance(application).hide();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1699256367745L) {
                             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -107,7 +107,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                         if (RewardVideoAdWorker2.this.adListener != null) {
                             RewardVideoAdWorker2.this.adListener.onVideoFinish();
                         }
-                        com.telmeno.core.adcore.ad.controller.O.a(RewardVideoAdWorker2.this.application).b();
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).hide();
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -119,7 +119,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         AdActionControl.getInstance().stopMonitor(RewardVideoAdWorker2.this.monitorId);
                         AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.positionId);
-                        com.telmeno.core.adcore.ad.controller.O.a(RewardVideoAdWorker2.this.application).b();
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).hide();
                         boolean z = RewardVideoAdWorker2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdWorker2.this.rewardVideoAd.getExpirationTimestamp();
                         RewardVideoAdWorker2.this.showFailStat(CipherUtil.trace0(new byte[0], new byte[0]) + (z ? CipherUtil.trace0(new byte[0], new byte[0]) : ""));
                         RewardVideoAdWorker2.this.reportShowFailed(-500, CipherUtil.trace0(new byte[0], new byte[0]));
@@ -192,7 +192,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                         if (RewardVideoAdWorker2.this.adListener != null) {
                             RewardVideoAdWorker2.this.adListener.onAdShowed();
                         }
-                        com.telmeno.core.adcore.ad.controller.O.a(RewardVideoAdWorker2.this.application).c(RewardVideoAdWorker2.this.params != null ? RewardVideoAdWorker2.this.params.getVideoTips() : "");
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).show(RewardVideoAdWorker2.this.params != null ? RewardVideoAdWorker2.this.params.getVideoTips() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -202,15 +202,15 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onRewardArrived(boolean z, int i, Bundle bundle) {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        com.telmeno.core.adcore.ad.utils.a rewardResultInfo = new com.telmeno.core.adcore.ad.utils.a(bundle);
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.b() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.a() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.c());
+                        com.telmeno.core.adcore.ad.utils.RewardExtraInfo rewardResultInfo = new com.telmeno.core.adcore.ad.utils.RewardExtraInfo(bundle);
+                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardPropose());
                         if (!z) {
-                            AdLogger.warn(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.d() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.e());
+                            AdLogger.warn(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorCode() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorMsg());
                             if (RewardVideoAdWorker2.this.adListener != null) {
-                                ((IAdListener2) RewardVideoAdWorker2.this.adListener).onStimulateFail(new ErrorInfo(rewardResultInfo.d(), rewardResultInfo.e()));
+                                ((IAdListener2) RewardVideoAdWorker2.this.adListener).onStimulateFail(new ErrorInfo(rewardResultInfo.getErrorCode(), rewardResultInfo.getErrorMsg()));
                             }
                         } else if (i == 0) {
-                            AdLogger.debug(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.b() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.a());
+                            AdLogger.debug(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount());
                             if (RewardVideoAdWorker2.this.adListener != null && RewardVideoAdWorker2.this.stimulateSent.compareAndSet(false, true)) {
                                 RewardVideoAdWorker2.this.adListener.onStimulateSuccess();
                             }

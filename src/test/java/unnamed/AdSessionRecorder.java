@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.cache.p;
+import com.telmeno.core.adcore.ad.loader.cache.AdConfigCache;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -53,7 +53,7 @@ public final class AdSessionRecorder implements IAdListener2 {
         AdSourceManager.init(app, config);
         InputStreamReader reader = new InputStreamReader(AdSessionRecorder.class.getResourceAsStream(placementsFile), StandardCharsets.UTF_8);
         for (PositionConfigBean placement : new Gson().fromJson(reader, PositionConfigBean[].class)) {
-            p.putPositionConfig(placement);
+            AdConfigCache.putPositionConfig(placement);
         }
     }
 

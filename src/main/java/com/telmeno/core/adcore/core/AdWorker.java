@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.syvetor.basis.componentprovider.syh.AdBidRecordProvider;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.data.b;
+import com.telmeno.core.adcore.ad.data.LoadedAd;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
-import com.telmeno.core.adcore.ad.loader.cache.p;
+import com.telmeno.core.adcore.ad.loader.cache.AdConfigCache;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -61,7 +61,7 @@ public class AdWorker {
         destroyLoaders();
         loading = true;
         AdEventReporter.getInstance(context).reportAdRequest(request, null, null, 0, null);
-        PositionConfigBean config = p.getPositionConfig(p0());
+        PositionConfigBean config = AdConfigCache.getPositionConfig(p0());
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             fail("no config for ad position " + p0());
             return;
@@ -141,13 +141,13 @@ public class AdWorker {
     /**
      * @return 加载成功的广告，没有时为 null
      */
-    public b V() {
+    public LoadedAd V() {
         AdLoader loader = winner;
         if (loader == null) {
             return null;
         }
         AdSource source = loader.getSource();
-        return new b(source == null ? null : source.getSourceType(), loader.getPositionId(), loader.getEcpm());
+        return new LoadedAd(source == null ? null : source.getSourceType(), loader.getPositionId(), loader.getEcpm());
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.cache.p;
+import com.telmeno.core.adcore.ad.loader.cache.AdConfigCache;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -130,7 +130,7 @@ public class AdStyleRenderTest {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdPositionId(position);
         config.setAdConfig(Collections.singletonList(item));
-        p.putPositionConfig(config);
+        AdConfigCache.putPositionConfig(config);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest(position), params, listener());

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 广告配置的缓存：全局配置、广告源 id 配置与各广告位的配置。
  * 应用的服务器不在这里，配置由启动方或测试交来。
  */
-public final class p {
+public final class AdConfigCache {
 
     private static final Map<String, AdSourceIDConfig> sourceIdConfigs = new ConcurrentHashMap<>();
 
@@ -20,20 +20,20 @@ public final class p {
 
     private static GlobalConfigBean globalConfig;
 
-    private p() {
+    private AdConfigCache() {
     }
 
     /**
      * @return 广告源 id 配置的副本
      */
-    public static Map<String, AdSourceIDConfig> e() {
+    public static Map<String, AdSourceIDConfig> getSourceIdConfigs() {
         return new HashMap<>(sourceIdConfigs);
     }
 
     /**
      * @return 全局配置，没有时为 null
      */
-    public static GlobalConfigBean h() {
+    public static GlobalConfigBean getGlobalConfig() {
         return globalConfig;
     }
 

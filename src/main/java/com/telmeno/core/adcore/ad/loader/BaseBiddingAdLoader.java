@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.core.IAdListener;
  * {@link BaseAdLoader} 的竞价流程，以其调用者（AdBase）所用的名字：
  * {@link #k} 记下竞价结果后加载，{@link #f()} 胜出通知，{@link #e()} 失败通知，{@link #j()} 加载。
  */
-public abstract class P extends BaseAdLoader {
+public abstract class BaseBiddingAdLoader extends BaseAdLoader {
 
     /** 竞价价格 */
     protected Double a;
@@ -26,7 +26,7 @@ public abstract class P extends BaseAdLoader {
     protected int i;
     protected int j;
 
-    public P(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaseBiddingAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
              IAdListener listener, AdWorkerParams params, String sceneAdId) {
         super(context, source, positionConfigItem, listener, params, sceneAdId);
     }

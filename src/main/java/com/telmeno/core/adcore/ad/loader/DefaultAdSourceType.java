@@ -5,12 +5,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 /**
  * 加载器未指明广告类型时按其广告取的类型：视频为全屏视频，其余为信息流
  */
-public final class o0 {
+public final class DefaultAdSourceType {
 
-    private o0() {
+    private DefaultAdSourceType() {
     }
 
-    public static AdSourceType a(AdLoader loader) {
+    public static AdSourceType of(AdLoader loader) {
         return loader.isVideo() ? AdSourceType.FULL_VIDEO : AdSourceType.FEED;
     }
 }

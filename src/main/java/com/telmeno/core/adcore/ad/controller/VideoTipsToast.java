@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * 视频广告播放时的提示：{@link #c} 显示，{@link #b()} 在视频结束时收起
+ * 视频广告播放时的提示：{@link #show} 显示，{@link #hide()} 在视频结束时收起
  */
-public final class O {
+public final class VideoTipsToast {
 
-    private static O instance;
+    private static VideoTipsToast instance;
 
     private final Context context;
     private Toast toast;
 
-    private O(Context context) {
+    private VideoTipsToast(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized O a(Context context) {
+    public static synchronized VideoTipsToast getInstance(Context context) {
         if (instance == null) {
-            instance = new O(context);
+            instance = new VideoTipsToast(context);
         }
         return instance;
     }
@@ -28,11 +28,11 @@ public final class O {
     /**
      * 显示视频提示
      */
-    public void c(String tips) {
+    public void show(String tips) {
         if (TextUtils.isEmpty(tips)) {
             return;
         }
-        b();
+        hide();
         toast = Toast.makeText(context, tips, Toast.LENGTH_LONG);
         toast.show();
     }
@@ -40,7 +40,7 @@ public final class O {
     /**
      * 视频结束：收起提示
      */
-    public void b() {
+    public void hide() {
         if (toast != null) {
             toast.cancel();
             toast = null;
