@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.core.x;
-import com.telmeno.core.statistics.d;
+import com.telmeno.core.statistics.AdErrorStatistics;
 
 public class AdDispatcher {
 
@@ -72,7 +72,7 @@ public class AdDispatcher {
                 if(!TextUtils.isEmpty(tCaid)){
                     x.o1(tCaid);
                 }
-                d.C(json.optString(CipherUtil.decode(new byte[]{},new byte[]{})));
+                AdErrorStatistics.setLaunchSource(json.optString(CipherUtil.decode(new byte[]{},new byte[]{})));
                 if(json.optBoolean(CipherUtil.decode(new byte[]{},new byte[]{}),false)){
                     if(x.a0() != null
                             && x.a0().D0() != null) {

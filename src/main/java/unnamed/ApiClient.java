@@ -89,7 +89,7 @@ public class ApiClient {
 
     public static void post(Context context, final String path, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> responseListener, final com.android.volley.Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
-        JSONObject queryParams = com.telmeno.core.base.net.q.l(context);
+        JSONObject queryParams = com.telmeno.core.base.net.CommonRequestParams.create(context);
         try {
             queryParams.put(CipherUtil.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             String signature = EncodeUtils.e(queryParams);

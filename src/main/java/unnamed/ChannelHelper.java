@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.PreferenceStore;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.channel.library.b;
+import com.telmeno.core.channel.library.ApkChannelReader;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -31,7 +31,7 @@ public class ChannelHelper {
             if (!TextUtils.isEmpty(channel)) {
                 return channel;
             }
-            channel = b.c(context);
+            channel = ApkChannelReader.read(context);
             if(TextUtils.isEmpty(channel)) {
                 if (apkChannelEntry == null) {
                     scanApkChannelEntry(context);

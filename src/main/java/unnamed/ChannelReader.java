@@ -27,7 +27,7 @@ public class ChannelReader {
             return result;
         }
 
-        channelId = com.telmeno.core.channel.library.b.c(context);
+        channelId = com.telmeno.core.channel.library.ApkChannelReader.read(context);
         if (TextUtils.isEmpty(channelId)) {
             if (channelEntry == null) {
                 readChannelFromApk(context);

@@ -36,8 +36,8 @@ final public class ImageTaskHolder implements AdListener {
     @Override
     public void onFailed(int code, String message) {
         Logger.error(tag, logPrefix + message);
-        com.telmeno.core.statistics.d.z(com.telmeno.core.adcore.core.x.N())
-                .f(3, logPrefix, "", "",
+        com.telmeno.core.statistics.AdErrorStatistics.getInstance(com.telmeno.core.adcore.core.x.N())
+                .reportAdError(3, logPrefix, "", "",
                         message);
         dispatch(code, message);
     }

@@ -103,7 +103,7 @@ public final class LaunchCounter {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(CipherUtil.decode(new byte[]{},new byte[]{}), true);
-                com.telmeno.core.sensorsdata.g.d().h(jsonObject, object -> {
+                com.telmeno.core.sensorsdata.EventReportNetController.getInstance().postEvent(jsonObject, object -> {
                     long callbackStartTime = System.currentTimeMillis();
                     LaunchCounter.getInstance().setLoaded(true);
                     long callbackElapsed = System.currentTimeMillis() - callbackStartTime;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.statistics.cache.net.StatCacheNetController;
-import com.telmeno.core.statistics.support.b;
+import com.telmeno.core.statistics.support.StatisticsFilter;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public final class StatCacheManager implements EventSink
 
     private final EventSink        cacheController;
     private static volatile StatCacheManager instance;
-    private b                       filter;
+    private StatisticsFilter       filter;
 
     private StatCacheManager(final Context mContext)
     {
@@ -44,7 +44,7 @@ public final class StatCacheManager implements EventSink
     public void saveEvent(final String type, final JSONObject input)
     {
         long tic = System.currentTimeMillis();
-        if (!filter.a(type, input)) {
+        if (!filter.shouldFilter(type, input)) {
             cacheController.saveEvent(type, input);
         } else {
             Logger.debug(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + type + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public final class StatCacheManager implements EventSink
         }
     }
 
-    public void registerLifecycle(b filter) {
+    public void registerLifecycle(StatisticsFilter filter) {
         long tic = System.currentTimeMillis();
         this.filter = filter;
         com.telmeno.core.base.services.ServiceLocator.getService(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

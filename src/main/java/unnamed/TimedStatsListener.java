@@ -1,21 +1,21 @@
 package unnamed;
 
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.statistics.support.b;
+import com.telmeno.core.statistics.support.StatisticsFilter;
 
 import org.json.JSONObject;
 
-class TimedStatsListener implements b{
-    private final b delegate;
+class TimedStatsListener implements StatisticsFilter {
+    private final StatisticsFilter delegate;
 
-    TimedStatsListener(b delegate) {
+    TimedStatsListener(StatisticsFilter delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public boolean a(String eventName, JSONObject jsonObject) {
+    public boolean shouldFilter(String eventName, JSONObject jsonObject) {
         long time1 = System.currentTimeMillis();
-        boolean var = delegate != null && delegate.a(eventName, jsonObject);
+        boolean var = delegate != null && delegate.shouldFilter(eventName, jsonObject);
         long cost = System.currentTimeMillis() - time1;
         if (cost > 1699256367816L) {
             System.out.println(cost + CipherUtil.decode(new byte[]{}, new byte[]{}));

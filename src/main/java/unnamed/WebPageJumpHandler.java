@@ -50,7 +50,7 @@ public class WebPageJumpHandler extends AbstractFilter {
                 String sceneSource = extra.optString(CipherUtil.decode(new byte[]{}, new byte[]{}));
                 startIntent.putExtra(CipherUtil.decode(new byte[]{}, new byte[]{}), scenePosition);
                 startIntent.putExtra(CipherUtil.decode(new byte[]{}, new byte[]{}), sceneSource);
-                String urlWithAdPath = com.telmeno.core.statistics.g.b(url, new SceneAdPath(scenePosition, sceneSource));
+                String urlWithAdPath = com.telmeno.core.statistics.SceneAdPathUrl.append(url, new SceneAdPath(scenePosition, sceneSource));
                 startIntent.putExtra(CipherUtil.decode(new byte[]{}, new byte[]{}), urlWithAdPath);
                 startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startIntent.putExtra(CipherUtil.decode(new byte[]{}, new byte[]{}), extra.optBoolean(CipherUtil.decode(new byte[]{}, new byte[]{})));

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.basis.utils.P;
+import com.syvetor.basis.utils.WebViewCookies;
 import com.syvetor.vipgift.CipherUtil;
 import com.syvetor.web.view.BaseWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -446,7 +446,7 @@ public class WebViewHelper {
         }
 
         removeJsInterfaces(webView);
-        P.d(webView);
+        WebViewCookies.accept(webView);
         String ua = settings.getUserAgentString();
         DeviceUtils.setCustomValue(ua);
         // 设置自动播放

@@ -41,7 +41,7 @@ public class AppInitializerTest {
     public void startHandsTheAdProviderTheLaunchConfigRestrictedAndPreInitsUmeng() throws Exception {
         assertEquals(AppConfig.PRODUCT_ID, AdCoreConfig.getSlotId());
         assertEquals(MainActivity.class, x.a0().D0());
-        assertTrue(com.telmeno.core.deviceActivate.x.h().l());
+        assertTrue(com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted());
         assertEquals(ChannelHelper.getChannel(app), UMConfigure.channel);
         Field channelId = w.class.getDeclaredField("channelId");
         channelId.setAccessible(true);
@@ -51,7 +51,7 @@ public class AppInitializerTest {
     @Test
     public void privacyAgreedOnceLiftsTheRestrictionAndStartsCollection() {
         assertFalse(SpUtils.getInstance().isPrivacyAgreed());
-        assertTrue(com.telmeno.core.deviceActivate.x.h().l());
+        assertTrue(com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted());
         assertFalse(SensorsDataAPI.sharedInstance().dataCollectEnabled);
         assertFalse(UMConfigure.initialized);
         assertNull(UMCrash.callback);
@@ -59,7 +59,7 @@ public class AppInitializerTest {
         AppInitializer.getInstance().onPrivacyAgreed();
 
         assertTrue(SpUtils.getInstance().isPrivacyAgreed());
-        assertFalse(com.telmeno.core.deviceActivate.x.h().l());
+        assertFalse(com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted());
         assertTrue(SensorsDataAPI.sharedInstance().dataCollectEnabled);
         assertEquals(AppConfig.PRODUCT_ID + NetHelper.getDeviceId(app), SensorsDataAPI.sharedInstance().distinctId);
         assertTrue(UMConfigure.initialized);

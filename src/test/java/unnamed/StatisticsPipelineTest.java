@@ -105,7 +105,7 @@ public class StatisticsPipelineTest {
         List<Boolean> handed = Collections.synchronizedList(new ArrayList<>());
         StatisticsFilter filter = new StatisticsFactory().createStatistics();
         StatCacheManager.getInstance(RuntimeEnvironment.getApplication()).registerLifecycle((type, event) -> {
-            boolean dropped = filter.a(type, event);
+            boolean dropped = filter.shouldFilter(type, event);
             handed.add(dropped);
             return dropped;
         });
@@ -155,7 +155,7 @@ public class StatisticsPipelineTest {
         assertTrue(filter.shouldFilter("", new JSONObject()));
         assertFalse(filter.shouldFilter("", new JSONObject().put("", 1)));
         assertFalse(filter.shouldFilter("ad_show", new JSONObject()));
-        assertTrue(filter.a("", new JSONObject()));
+        assertTrue(filter.shouldFilter("", new JSONObject()));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.syvetor.basis.utils.SystemUtils;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.core.w;
 import com.telmeno.core.base.log.LogConfigE;
-import com.telmeno.core.deviceActivate.x;
+import com.telmeno.core.deviceActivate.RestrictedMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class SyhAdManager {
                     .e1(AppConfig.configStr01)
                     .D0(() -> NetHelper.buildRequestHeader(AppContext.getContext(),
                             false,
-                            !x.h().l()))
+                            !RestrictedMode.getInstance().isRestricted()))
                     .z(null)
                     .o0(AppContext.getContext().getResources().getString(R.string.app_name))
                     .r(false)

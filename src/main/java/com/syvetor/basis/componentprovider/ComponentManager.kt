@@ -15,7 +15,7 @@ import com.syvetor.vipgift.CipherUtil
 import com.telmeno.core.adcore.ad.controller.AdController
 import com.telmeno.core.adcore.ad.source.AdSourceManager
 import com.telmeno.core.adcore.core.AdCoreConfig
-import com.telmeno.core.deviceActivate.x
+import com.telmeno.core.deviceActivate.RestrictedMode
 import org.json.JSONObject
 import unnamed.AccountManager
 import unnamed.CdidManager
@@ -99,7 +99,7 @@ class AdProvider {
     }
 
     fun setRestricted(app: Application, restricted: Boolean) {
-        x.h().setRestricted(restricted)
+        RestrictedMode.getInstance().setRestricted(restricted)
     }
 
     fun setTestDeviceId(deviceId: String?) {

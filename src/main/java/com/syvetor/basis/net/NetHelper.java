@@ -10,7 +10,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.HashUtils;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.base.net.q;
+import com.telmeno.core.base.net.CommonRequestParams;
 import com.telmeno.core.encode.EncodeUtils;
 
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public final class NetHelper {
     }
 
     public static JSONObject getParamJson(Context context) {
-        JSONObject params = q.l(context);
+        JSONObject params = CommonRequestParams.create(context);
         try {
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getDeviceId(context));
         } catch (JSONException e) {
@@ -56,7 +56,7 @@ public final class NetHelper {
 
     /** The header the ad core sends: the common parameters, with the device id where the core may send it. */
     public static JSONObject buildRequestHeader(Context context, boolean testServer, boolean withDeviceId) {
-        return withDeviceId ? getParamJson(context) : q.l(context);
+        return withDeviceId ? getParamJson(context) : CommonRequestParams.create(context);
     }
 
     /** The body of a request: its data and the signature of the data. */

@@ -23,6 +23,6 @@ public final class StatisticsManager {
      * 上报广告错误
      */
     public void reportAdError(int type, String positionId, String scene, String sourceTag, String reason) {
-        d.z(context).f(type, positionId, scene, sourceTag, reason);
+        AdErrorStatistics.getInstance(context).reportAdError(type, positionId, scene, sourceTag, reason);
     }
 }

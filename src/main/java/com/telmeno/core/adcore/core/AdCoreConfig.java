@@ -20,7 +20,7 @@ import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.ISupportService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.deviceActivate.x;
+import com.telmeno.core.deviceActivate.RestrictedMode;
 import com.telmeno.core.support.functions.SdkConfigServiceImpl;
 import com.telmeno.core.support.functions.SettingFunctions;
 import com.telmeno.core.support.functions.SupportServiceImpl;
@@ -272,7 +272,7 @@ public final class AdCoreConfig {
 
         @Override
         public boolean isOnlyPreInit() {
-            return x.h().l();
+            return RestrictedMode.getInstance().isRestricted();
         }
 
         @Override

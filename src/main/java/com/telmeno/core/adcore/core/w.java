@@ -115,7 +115,7 @@ public final class w {
 
     /** No reports go out while the core is restricted (before the user agrees to the privacy terms). */
     public boolean isReportDisabled() {
-        return com.telmeno.core.deviceActivate.x.h().l();
+        return com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted();
     }
 
     public Class<? extends Activity> D0() {

@@ -35,7 +35,7 @@ public final class CommonParams {
     /** The data with the common parameters every request carries. */
     public static JSONObject wrap(JSONObject data) {
         try {
-            data.put(CipherUtil.decode(new byte[]{}, new byte[]{}), q.l(AdCoreConfig.getContext()));
+            data.put(CipherUtil.decode(new byte[]{}, new byte[]{}), CommonRequestParams.create(AdCoreConfig.getContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public abstract class NetRequest<SELF extends NetRequest<SELF, T>, T> {
     protected abstract Request<?> createRequest(String token, JSONObject param);
 
     public void request() {
-        JSONObject head = q.l(context);
+        JSONObject head = CommonRequestParams.create(context);
         try {
             head.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.e(head));
         } catch (JSONException e) {

@@ -11,22 +11,22 @@ import org.json.JSONObject;
 /**
  * 统计：广告的错误事件交给广告模块的事件存储
  */
-public final class d {
+public final class AdErrorStatistics {
 
-    private static volatile d instance;
+    private static volatile AdErrorStatistics instance;
     private static String source;
 
     private final Context context;
 
-    private d(Context context) {
+    private AdErrorStatistics(Context context) {
         this.context = context;
     }
 
-    public static d z(Context context) {
+    public static AdErrorStatistics getInstance(Context context) {
         if (instance == null) {
-            synchronized (d.class) {
+            synchronized (AdErrorStatistics.class) {
                 if (instance == null) {
-                    instance = new d(context);
+                    instance = new AdErrorStatistics(context);
                 }
             }
         }
@@ -36,14 +36,14 @@ public final class d {
     /**
      * 记下拉起应用的来源，随之后的事件上报
      */
-    public static void C(String from) {
+    public static void setLaunchSource(String from) {
         source = from;
     }
 
     /**
      * 上报广告错误
      */
-    public void f(int type, String positionId, String scene, String sourceTag, String reason) {
+    public void reportAdError(int type, String positionId, String scene, String sourceTag, String reason) {
         JSONObject json = new JSONObject();
         try {
             json.put(CipherUtil.decode(new byte[]{}, new byte[]{}), type);

@@ -4,8 +4,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 /** WebView cookies: the full web view set-up (WebViewHelper.initWebView) lets the page keep its own and third-party cookies. */
-public class P {
-    public static void d(WebView webView) {
+public class WebViewCookies {
+    public static void accept(WebView webView) {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView, true);

@@ -8,15 +8,15 @@ import com.telmeno.core.base.net.BaseNetRequest;
 import org.json.JSONObject;
 
 /** The ad core's event report to the server: the event's properties posted through the network layer. */
-public final class g extends BaseNetRequest {
+public final class EventReportNetController extends BaseNetRequest {
 
-    private static class InstanceHolder { private static final g instance = new g(); }
+    private static class InstanceHolder { private static final EventReportNetController instance = new EventReportNetController(); }
 
-    private g() {
+    private EventReportNetController() {
         super(x.N());
     }
 
-    public static g d() {
+    public static EventReportNetController getInstance() {
         return InstanceHolder.instance;
     }
 
@@ -26,7 +26,7 @@ public final class g extends BaseNetRequest {
     }
 
     /** Posts the event's properties; the answer or the error goes to the listeners. */
-    public void h(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void postEvent(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         requestBuilder().url(buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}))).json(properties)
                 .success(listener).fail(errorListener).method(1).build().request();
     }

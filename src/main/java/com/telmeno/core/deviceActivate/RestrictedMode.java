@@ -3,23 +3,23 @@ package com.telmeno.core.deviceActivate;
 /**
  * 设备激活：是否处于受限模式（未同意隐私前，由广告初始化设置）
  */
-public final class x {
+public final class RestrictedMode {
 
-    private static final x INSTANCE = new x();
+    private static final RestrictedMode INSTANCE = new RestrictedMode();
 
     private volatile boolean restricted;
 
-    private x() {
+    private RestrictedMode() {
     }
 
-    public static x h() {
+    public static RestrictedMode getInstance() {
         return INSTANCE;
     }
 
     /**
      * @return 是否受限
      */
-    public boolean l() {
+    public boolean isRestricted() {
         return restricted;
     }
 

@@ -3,11 +3,11 @@ package com.telmeno.core.base.common;
 /**
  * 带类型的数据项：子类以类型构造
  */
-public class b<T> {
+public class TypedItem<T> {
 
     protected final int type;
 
-    public b(int type) {
+    public TypedItem(int type) {
         this.type = type;
     }
 }

@@ -9,12 +9,12 @@ import com.telmeno.core.base.common.ad.SceneAdPath;
 /**
  * 统计：页面地址带上广告入口路径（位置与来源）
  */
-public final class g {
+public final class SceneAdPathUrl {
 
-    private g() {
+    private SceneAdPathUrl() {
     }
 
-    public static String b(String url, SceneAdPath path) {
+    public static String append(String url, SceneAdPath path) {
         if (TextUtils.isEmpty(url) || path == null) {
             return url;
         }

@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The common parameters every request carries: device, app and time. */
-public final class q {
+public final class CommonRequestParams {
 
-    public static JSONObject l(Context context) {
+    public static JSONObject create(Context context) {
         JSONObject params = new JSONObject();
         try {
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), CommonParams.getAndroidId(context));

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.zip.ZipFile;
 
 /** Reads the channel written into the APK: the comment of the APK's zip archive. */
-public class b {
-    public static String c(Context context) {
+public class ApkChannelReader {
+    public static String read(Context context) {
         try (ZipFile apk = new ZipFile(context.getApplicationInfo().sourceDir)) {
             String comment = apk.getComment();
             return comment == null ? "" : comment.trim();
