@@ -161,7 +161,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
         long currentTimeMillis = System.currentTimeMillis();
         if (c != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             c = c.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i));
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.x.N()).url(c).success(response -> {
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(c).success(response -> {
                 onBiddingResponse(response);
             }).fail(error -> {
                 onBiddingError(error);
@@ -201,7 +201,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
                 advertiserInfo.put(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), extraInfo.optString(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), null));
                 advertiserInfo.put(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), extraInfo.optString(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), null));
             }
-            if (com.telmeno.core.adcore.core.x.y0()) {
+            if (com.telmeno.core.adcore.core.AdCoreConfig.isDebug()) {
                 AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{})
                         + (advertiserInfo != null ? advertiserInfo.toString() : com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{})));
             }
@@ -385,7 +385,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
         if (d != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             d = d.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(targetPlaceholder, str).replace(countPlaceholder, String.valueOf(i2));
             AdLogger.d(AD_LOG_TAG + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) + d);
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.x.N()).url(d).success(response -> {
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(d).success(response -> {
                 onPlacementResponse(response);
             }).fail(error -> {
                 onPlacementError(error);

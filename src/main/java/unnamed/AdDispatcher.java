@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.telmeno.core.adcore.core.AdCoreIds;
 import com.telmeno.core.statistics.AdErrorStatistics;
 
 public class AdDispatcher {
@@ -70,13 +71,13 @@ public class AdDispatcher {
             if(json != null){
                 String tCaid = json.optString(CipherUtil.decode(new byte[]{},new byte[]{}));
                 if(!TextUtils.isEmpty(tCaid)){
-                    x.o1(tCaid);
+                    AdCoreIds.setCaid(tCaid);
                 }
                 AdErrorStatistics.setLaunchSource(json.optString(CipherUtil.decode(new byte[]{},new byte[]{})));
                 if(json.optBoolean(CipherUtil.decode(new byte[]{},new byte[]{}),false)){
-                    if(x.a0() != null
-                            && x.a0().D0() != null) {
-                        Intent mainAct = new Intent(context, x.a0().D0());
+                    if(AdCoreConfig.getParams() != null
+                            && AdCoreConfig.getParams().getMainActivityClass() != null) {
+                        Intent mainAct = new Intent(context, AdCoreConfig.getParams().getMainActivityClass());
                         mainAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(mainAct);
                     }

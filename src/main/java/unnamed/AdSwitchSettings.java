@@ -4,7 +4,7 @@ import com.syvetor.vipgift.CipherUtil;
 
 public class AdSwitchSettings {
 
-    private final PrefsHelper preferences = new PrefsHelper(com.telmeno.core.adcore.core.x.N(), CipherUtil.decode(new byte[]{}, new byte[]{}));
+    private final PrefsHelper preferences = new PrefsHelper(com.telmeno.core.adcore.core.AdCoreConfig.getContext(), CipherUtil.decode(new byte[]{}, new byte[]{}));
 
 
     public void setEnabled(boolean enabled) {

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import cn.shuzilm.core.Main;
 
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.core.w;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.adcore.core.AdCoreConfig;
+import com.telmeno.core.adcore.core.AdCoreIds;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.syvetor.basis.utils.ToastUtils;
@@ -32,10 +33,10 @@ public class CdidManager {
         return instance;
     }
 
-    public void init(Application application, w adParams) {
-        String adId = adParams.e1();
+    public void init(Application application, AdCoreParams adParams) {
+        String adId = adParams.getDeviceIdAppKey();
         if (TextUtils.isEmpty(adId)) {
-            DeviceIdListener listener = adParams.g1();
+            DeviceIdListener listener = adParams.getDeviceIdListener();
             if (listener != null) listener.onResult(false, null);
             Logger.warn(null, CipherUtil.decode(new byte[] {}, new byte[] {}));
             return;
@@ -43,7 +44,7 @@ public class CdidManager {
         this.context = application;
         String cached = new PrefsHelper(application, CipherUtil.decode(new byte[] {}, new byte[] {}))
                 .getString(CipherUtil.decode(new byte[] {}, new byte[] {}));
-        if (!TextUtils.isEmpty(cached)) x.n(cached);
+        if (!TextUtils.isEmpty(cached)) AdCoreIds.setCdid(cached);
         Main.init(application, adId);
         Main.setConfig(CipherUtil.decode(new byte[] {}, new byte[] {}), CipherUtil.decode(new byte[] {}, new byte[] {}));
         Main.setConfig(CipherUtil.decode(new byte[] {}, new byte[] {}), CipherUtil.decode(new byte[] {}, new byte[] {}));
@@ -51,7 +52,7 @@ public class CdidManager {
     }
 
     private void requestQueryId() {
-        Main.getQueryID(context, x.K(), null, 1, this::onQueryIdReceived);
+        Main.getQueryID(context, AdCoreIds.getChannel(), null, 1, this::onQueryIdReceived);
     }
 
     private void onQueryIdReceived(String queryId) {
@@ -73,7 +74,7 @@ public class CdidManager {
         } else {
             String errorMsg = CipherUtil.decode(new byte[] {}, new byte[] {});
             Logger.error(CipherUtil.decode(new byte[] {}, new byte[] {}), errorMsg);
-            if (x.y0() && DeviceInfo.isNetworkConnected(context)) {
+            if (AdCoreConfig.isDebug() && DeviceInfo.isNetworkConnected(context)) {
                 ToastUtils.show(context, errorMsg, true);
             }
             // Retry the query once before reporting the failure
@@ -82,13 +83,13 @@ public class CdidManager {
                 return;
             }
         }
-        DeviceIdListener listener = x.a0().g1();
-        if (listener != null) listener.onResult(validId, x.X().getCdid());
+        DeviceIdListener listener = AdCoreConfig.getParams().getDeviceIdListener();
+        if (listener != null) listener.onResult(validId, AdCoreIds.getDeviceIds().getCdid());
     }
 
     private void saveCdid(String cdid) {
-        if (!cdid.equals(x.X().getCdid())) {
-            x.n(cdid);
+        if (!cdid.equals(AdCoreIds.getDeviceIds().getCdid())) {
+            AdCoreIds.setCdid(cdid);
             IUserService userService = ServiceLocator.getService(IUserService.class);
             if (userService.getWxUserInfo() == null) {
                 // No user yet: keep the id until retryPendingCdid() is called

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreConfig;
 
 import org.json.JSONObject;
 
@@ -24,8 +24,8 @@ public class DeepLinkHandler extends AbstractFilter {
             if (!TextUtils.isEmpty(fieldValue)) {
                 String expectedValue = CipherUtil.decode(new byte[]{}, new byte[]{});
                 if (fieldValue.equals(expectedValue)) {
-                    if (x.a0() != null && x.a0().D0() != null) {
-                        Intent intent = new Intent(context, x.a0().D0());
+                    if (AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getMainActivityClass() != null) {
+                        Intent intent = new Intent(context, AdCoreConfig.getParams().getMainActivityClass());
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }

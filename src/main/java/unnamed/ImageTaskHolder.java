@@ -36,7 +36,7 @@ final public class ImageTaskHolder implements AdListener {
     @Override
     public void onFailed(int code, String message) {
         Logger.error(tag, logPrefix + message);
-        com.telmeno.core.statistics.AdErrorStatistics.getInstance(com.telmeno.core.adcore.core.x.N())
+        com.telmeno.core.statistics.AdErrorStatistics.getInstance(com.telmeno.core.adcore.core.AdCoreConfig.getContext())
                 .reportAdError(3, logPrefix, "", "",
                         message);
         dispatch(code, message);

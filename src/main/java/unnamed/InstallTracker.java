@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.syvetor.basis.utils.StorageHelper;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class InstallTracker {
         }
 
         Logger.info(TAG, CipherUtil.decode(new byte[]{}, new byte[]{}));
-        if (x.y0()) {
+        if (AdCoreConfig.isDebug()) {
             Logger.info(TAG, CipherUtil.decode(new byte[]{}, new byte[]{}) + records);
         }
 
@@ -200,7 +200,7 @@ public class InstallTracker {
     public void startChecks() {
 
         long timestamp = System.currentTimeMillis();
-        if (!x.a0().N1()) {
+        if (!AdCoreConfig.getParams().isInstallTrackingEnabled()) {
             Logger.info(TAG, CipherUtil.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - timestamp;
             if (duration > 1699256367915L)
@@ -226,7 +226,7 @@ public class InstallTracker {
 
         long timestamp = System.currentTimeMillis();
 
-        if (!x.a0().N1()) {
+        if (!AdCoreConfig.getParams().isInstallTrackingEnabled()) {
             Logger.info(TAG, CipherUtil.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - timestamp;
             if (duration > 1699256367915L)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.syvetor.vipgift.CipherUtil;
 
 public class TaskDispatcher {
@@ -16,9 +16,9 @@ public class TaskDispatcher {
             return false;
         }
         // The executor is created lazily from the class supplied by the ad core configuration
-        if(executor == null && x.a0() != null && x.a0().z0() != null){
+        if(executor == null && AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getExecutorClass() != null){
             try {
-                executor = (RunnableExecutor) x.a0().z0().newInstance();
+                executor = AdCoreConfig.getParams().getExecutorClass().newInstance();
             } catch (Exception e) {
             }
         }

@@ -16,7 +16,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.AdRewardInfo;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.robolectric.Robolectric;
@@ -47,7 +47,7 @@ public final class AdSessionRecorder implements IAdListener2 {
     }
 
     /** Starts the ad core with this configuration and the placements of the given test data file. */
-    public static void startAdCore(w config, String placementsFile) {
+    public static void startAdCore(AdCoreParams config, String placementsFile) {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreConfig.init(app, config);
         AdSourceManager.init(app, config);

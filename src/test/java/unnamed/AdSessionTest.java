@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class AdSessionTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(w.O().O0("csj-app").q(), "/adcore/position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/adcore/position_config.json");
     }
 
     @Test

@@ -13,8 +13,7 @@ import com.syvetor.basis.net.NetHelper;
 import com.syvetor.basis.utils.SpUtils;
 import com.syvetor.main.MainActivity;
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.w;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
@@ -40,12 +39,12 @@ public class AppInitializerTest {
     @Test
     public void startHandsTheAdProviderTheLaunchConfigRestrictedAndPreInitsUmeng() throws Exception {
         assertEquals(AppConfig.PRODUCT_ID, AdCoreConfig.getSlotId());
-        assertEquals(MainActivity.class, x.a0().D0());
+        assertEquals(MainActivity.class, AdCoreConfig.getParams().getMainActivityClass());
         assertTrue(com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted());
         assertEquals(ChannelHelper.getChannel(app), UMConfigure.channel);
-        Field channelId = w.class.getDeclaredField("channelId");
+        Field channelId = AdCoreParams.class.getDeclaredField("channelId");
         channelId.setAccessible(true);
-        assertEquals(ChannelHelper.getChannel(app), channelId.get(x.a0()));
+        assertEquals(ChannelHelper.getChannel(app), channelId.get(AdCoreConfig.getParams()));
     }
 
     @Test

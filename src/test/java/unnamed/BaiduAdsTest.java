@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +17,7 @@ import java.util.Collections;
 public class BaiduAdsTest {
     @Before
     public void startAdCoreWithBaiduOnly() {
-        AdSessionRecorder.startAdCore(w.O().T("baidu-app-sid").q(), "/bdks/baidu_placements.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().T("baidu-app-sid").build(), "/bdks/baidu_placements.json");
     }
 
     @Test

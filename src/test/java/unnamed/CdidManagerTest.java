@@ -10,8 +10,8 @@ import android.provider.Settings;
 
 import com.android.volley.Response;
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.w;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.adcore.core.AdCoreIds;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
@@ -33,8 +33,8 @@ public class CdidManagerTest {
     private final List<Object[]> results = new ArrayList<>();
     private final List<String> uploaded = new ArrayList<>();
 
-    private w startAdCore() {
-        w params = w.O().e1("shumeng-key").deviceIdListener((success, cdid) -> results.add(new Object[]{success, cdid})).q();
+    private AdCoreParams startAdCore() {
+        AdCoreParams params = AdCoreParams.builder().e1("shumeng-key").deviceIdListener((success, cdid) -> results.add(new Object[]{success, cdid})).build();
         AdCoreConfig.init(app, params);
         ServiceLocator.register(IUserService.class, new SignedInUser());
         return params;
@@ -45,7 +45,7 @@ public class CdidManagerTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         CdidManager.getInstance().init(app, startAdCore());
 
-        String cdid = x.X().getCdid();
+        String cdid = AdCoreIds.getDeviceIds().getCdid();
         assertNotNull(cdid);
         assertEquals(1, results.size());
         assertEquals(true, results.get(0)[0]);

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.provider.Settings;
 
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class DeviceInfoTest {
     public void deviceIdStaysAsFirstReadAndDrivesTheSuffixFlag() {
         Application app = RuntimeEnvironment.getApplication();
         // as the ad provider hands the built configuration to the ad core
-        AdCoreConfig.init(app, w.O().q());
+        AdCoreConfig.init(app, AdCoreParams.builder().build());
         // the setting's name is one of the code's hidden strings, "" at run time
         Settings.Secure.putString(app.getContentResolver(), "", "device1");
 

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class GdtAdsTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(w.O().J0("gdt-app").q(), "/gdt/position_configs.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().J0("gdt-app").build(), "/gdt/position_configs.json");
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class InstallTrackerTest {
     @Test
     public void clickedDownloadIsReportedOnceWhenItsAppIsInstalled() {
         Application app = RuntimeEnvironment.getApplication();
-        AdCoreConfig.init(app, w.O().l0(true).N0(CountingStatistics.class).q());
+        AdCoreConfig.init(app, AdCoreParams.builder().l0(true).N0(CountingStatistics.class).build());
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setAdAppPackageName("com.example.game");
 

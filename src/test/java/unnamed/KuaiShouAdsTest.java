@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +17,7 @@ import java.util.Collections;
 public class KuaiShouAdsTest {
     @Before
     public void startAdCoreWithKuaiShouOnly() {
-        AdSessionRecorder.startAdCore(w.O().S0("ks-app-id").q(), "/bdks/kuaishou_placements.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().S0("ks-app-id").build(), "/bdks/kuaishou_placements.json");
     }
 
     @Test

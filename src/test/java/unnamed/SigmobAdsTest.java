@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class SigmobAdsTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(w.O().c1("sigmob-app").p("sigmob-key").q(), "/sigmob/position_configs.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().c1("sigmob-app").p("sigmob-key").build(), "/sigmob/position_configs.json");
     }
 
     @Test

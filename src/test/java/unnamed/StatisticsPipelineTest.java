@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.telmeno.core.adcore.ad.controller.AdController;
 import com.telmeno.core.adcore.ad.loader.cache.AdStatisticsCache;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.net.RequestQueueFactory;
 import com.telmeno.core.statistics.cache.repository.StatDbHolder;
 import com.telmeno.core.statistics.support.StatisticsFilter;
@@ -109,7 +109,7 @@ public class StatisticsPipelineTest {
             handed.add(dropped);
             return dropped;
         });
-        AdSessionRecorder.startAdCore(w.O().O0("csj-app").q(), "/csj_position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/csj_position_config.json");
         AdSessionRecorder banner = new AdSessionRecorder("csj-banner").load();
         banner.show();
         for (String text : List.of("csj-banner-code", "×")) {

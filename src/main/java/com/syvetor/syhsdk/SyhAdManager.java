@@ -11,7 +11,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppHelper;
 import com.syvetor.basis.utils.SystemUtils;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.RestrictedMode;
 
@@ -30,7 +30,7 @@ public class SyhAdManager {
     /**
      * 广告模块逻辑核心
      */
-    private w adCore;
+    private AdCoreParams adCore;
 
     private SyhAdManager() {
 
@@ -122,10 +122,10 @@ public class SyhAdManager {
      * @param adSlotConfig 构建参数
      * @return 广告模块逻辑核心
      */
-    public w getOrCreateAdCore(@NonNull AdSlotConfig adSlotConfig) {
+    public AdCoreParams getOrCreateAdCore(@NonNull AdSlotConfig adSlotConfig) {
         if (adCore == null) {
-            adCore = w.O()
-                    //详见{@link com.telmeno.core.adcore.core.w}
+            adCore = AdCoreParams.builder()
+                    //详见{@link com.telmeno.core.adcore.core.AdCoreParams}
                     .S(adSlotConfig.productId)
                     .n0(NetHelper.isWifi() ? 0 : (NetHelper.isMobileData() ? 2 : 1))
                     .g1(AppConfig.configStr12)
@@ -186,7 +186,7 @@ public class SyhAdManager {
                     .L(ChannelUtil.getChannelList())
                     .Z(buildLogConfigs(adSlotConfig.adConfig))
                     .mainActivityClass(adSlotConfig.mainActivityClass)
-                    .q();
+                    .build();
         }
         return adCore;
     }

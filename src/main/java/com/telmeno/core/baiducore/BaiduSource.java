@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import unnamed.AdLoaderFactory2;
 
@@ -25,7 +25,7 @@ public class BaiduSource extends AdSource {
     }
 
     @Override
-    public void init(Context context, w params) {
+    public void init(Context context, AdCoreParams params) {
         new BDAdConfig.Builder().setAppsid(AdCoreConfig.getInstance().getBaiduAppSid()).build(context).init();
     }
 

@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import unnamed.AdLoaderFactory3;
 import unnamed.AdLogger;
@@ -27,7 +27,7 @@ public class CSJSource extends AdSource {
     }
 
     @Override
-    public void init(Context context, w params) {
+    public void init(Context context, AdCoreParams params) {
         TTAdSdk.init(context, new TTAdConfig.Builder().appId(AdCoreConfig.getCsjAppId()).build(), new TTAdSdk.InitCallback() {
             @Override
             public void success() {

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import unnamed.AdLoaderFactory;
@@ -27,7 +27,7 @@ public class GDTSource extends AdSource {
     }
 
     @Override
-    public void init(Context context, w params) {
+    public void init(Context context, AdCoreParams params) {
         appId = AdCoreConfig.getInstance().getGdtAppId();
         GDTAdSdk.init(context, appId);
     }

@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import unnamed.AdLoaderFactory4;
 
@@ -26,7 +26,7 @@ public class KuaiShouSource extends AdSource {
     }
 
     @Override
-    public void init(Context context, w params) {
+    public void init(Context context, AdCoreParams params) {
         KsAdSDK.init(context, new SdkConfig.Builder().appId(AdCoreConfig.getInstance().getKuaiShouAppId()).build());
     }
 

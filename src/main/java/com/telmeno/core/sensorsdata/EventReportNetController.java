@@ -2,7 +2,7 @@ package com.telmeno.core.sensorsdata;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.base.net.BaseNetRequest;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ public final class EventReportNetController extends BaseNetRequest {
     private static class InstanceHolder { private static final EventReportNetController instance = new EventReportNetController(); }
 
     private EventReportNetController() {
-        super(x.N());
+        super(AdCoreConfig.getContext());
     }
 
     public static EventReportNetController getInstance() {

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
 
@@ -29,7 +29,7 @@ public class SigmobSource extends AdSource {
     }
 
     @Override
-    public void init(Context context, w params) {
+    public void init(Context context, AdCoreParams params) {
         appId = AdCoreConfig.getInstance().getSigmobAppId();
         appKey = AdCoreConfig.getInstance().getSigmobAppKey();
         WindAds.sharedAds().startWithOptions(context, new WindAdOptions(appId, appKey));

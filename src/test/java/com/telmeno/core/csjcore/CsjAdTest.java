@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSourceManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ import unnamed.FullScreenVideoAdWorker;
 public class CsjAdTest {
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(w.O().O0("csj-app").q(), "/csj_position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/csj_position_config.json");
     }
 
     private static void idle() {

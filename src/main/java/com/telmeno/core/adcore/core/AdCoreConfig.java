@@ -38,7 +38,7 @@ import unnamed.LoadCallback;
 import unnamed.ImageLoaderHelper;
 
 /**
- * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link w}，各处由此读取。
+ * 广告模块的配置：广告初始化时交来的应用与构建参数 {@link AdCoreParams}，各处由此读取。
  */
 public final class AdCoreConfig {
 
@@ -46,7 +46,7 @@ public final class AdCoreConfig {
 
     private static Application application;
 
-    private static w params;
+    private static AdCoreParams params;
 
     private static IThirdPartyStatistics thirdPartyStatistics;
 
@@ -63,7 +63,7 @@ public final class AdCoreConfig {
      * @param app      应用
      * @param adParams {@code SyhAdManager.getOrCreateAdCore} 构建的参数
      */
-    public static void init(Application app, w adParams) {
+    public static void init(Application app, AdCoreParams adParams) {
         application = app;
         params = adParams;
         thirdPartyStatistics = null;
@@ -102,14 +102,14 @@ public final class AdCoreConfig {
         return application;
     }
 
-    public static w getParams() {
+    public static AdCoreParams getParams() {
         return params;
     }
 
     /**
      * @return 构建参数，未初始化时为 null
      */
-    public static w getConfig() {
+    public static AdCoreParams getConfig() {
         return params;
     }
 

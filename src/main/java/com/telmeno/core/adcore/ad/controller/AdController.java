@@ -2,8 +2,8 @@ package com.telmeno.core.adcore.ad.controller;
 
 import android.content.Context;
 
-import com.telmeno.core.adcore.core.w;
-import com.telmeno.core.adcore.core.x;
+import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.adcore.core.AdCoreConfig;
 
 import org.json.JSONObject;
 
@@ -34,10 +34,10 @@ public final class AdController {
      * 存下事件（在广告模块的上下文里）；广告模块未初始化或受限（未同意隐私）时不记
      */
     public void saveEvent(String eventName, JSONObject json) {
-        w params = x.a0();
+        AdCoreParams params = AdCoreConfig.getParams();
         if (params == null || params.isReportDisabled()) {
             return;
         }
-        StatCacheManager.getInstance(x.N()).saveEvent(eventName, json);
+        StatCacheManager.getInstance(AdCoreConfig.getContext()).saveEvent(eventName, json);
     }
 }

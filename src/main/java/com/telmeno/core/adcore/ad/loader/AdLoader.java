@@ -19,7 +19,7 @@ import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 import unnamed.AdLogger;
@@ -362,7 +362,7 @@ public abstract class AdLoader {
      * @return 服务端激励回调的用户 id
      */
     protected String makeRewardCallbackUserid() {
-        w config = AdCoreConfig.getConfig();
+        AdCoreParams config = AdCoreConfig.getConfig();
         return config == null ? null : config.getUserId();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telmeno.core.adcore.core.AdCoreConfig;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.sigmobcore.SigmobSource;
 import com.telmeno.core.csjcore.CSJSource;
@@ -28,7 +28,7 @@ public final class AdSourceManager {
     /**
      * 造出配置带有应用 id 的各网络的广告源，并启动它们的 SDK
      */
-    public static synchronized void init(Context context, w params) {
+    public static synchronized void init(Context context, AdCoreParams params) {
         sources.clear();
         if (params == null) {
             return;

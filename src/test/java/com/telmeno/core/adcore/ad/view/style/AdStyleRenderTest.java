@@ -25,7 +25,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.AdRewardInfo;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
-import com.telmeno.core.adcore.core.w;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class AdStyleRenderTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AdCoreConfig.init(app, w.O().O0("csj-app").q());
+        AdCoreConfig.init(app, AdCoreParams.builder().O0("csj-app").build());
         AdSourceManager.init(app, AdCoreConfig.getParams());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);

@@ -18,10 +18,10 @@ import unnamed.RunnableExecutor;
 import unnamed.DeviceIdListener;
 
 /**
- * 广告模块的构建参数：由 {@link #O()} 的构建器逐项设置，{@link Builder#q()} 构建；
+ * 广告模块的构建参数：由 {@link #builder()} 的构建器逐项设置，{@link Builder#build()} 构建；
  * 广告模块初始化时交给 {@link AdCoreConfig#init}，由其读取。
  */
-public final class w {
+public final class AdCoreParams {
 
     String productId;
     int netType;
@@ -89,7 +89,7 @@ public final class w {
         return null;
     }
 
-    private w() {
+    private AdCoreParams() {
     }
 
     /**
@@ -101,13 +101,10 @@ public final class w {
         return userInfo == null ? null : userInfo.getUserId();
     }
 
-    public static Builder O() {
+    public static Builder builder() {
         return new Builder();
     }
 
-    /**
-     * @return 主页面
-     */
     /** The app's id at the ad server: its product id. */
     public String getAppId() {
         return productId;
@@ -118,7 +115,10 @@ public final class w {
         return com.telmeno.core.deviceActivate.RestrictedMode.getInstance().isRestricted();
     }
 
-    public Class<? extends Activity> D0() {
+    /**
+     * @return 主页面
+     */
+    public Class<? extends Activity> getMainActivityClass() {
         return mainActivityClass;
     }
 
@@ -132,28 +132,28 @@ public final class w {
     /**
      * @return TaskDispatcher 的执行器类（配置未给出时为 null）
      */
-    public Class<? extends RunnableExecutor> z0() {
+    public Class<? extends RunnableExecutor> getExecutorClass() {
         return executorClass;
     }
 
     /** Whether an ad click's download is tracked until the app is installed: the builder's l0 switch. */
-    public boolean N1() {
+    public boolean isInstallTrackingEnabled() {
         return l0;
     }
 
     /** The device id SDK's app key. */
-    public String e1() {
+    public String getDeviceIdAppKey() {
         return valuee1;
     }
 
     /** Told when the device id query ends. */
-    public DeviceIdListener g1() {
+    public DeviceIdListener getDeviceIdListener() {
         return deviceIdListener;
     }
 
     public static final class Builder {
 
-        private final w params = new w();
+        private final AdCoreParams params = new AdCoreParams();
 
         public Builder S(String productId) {
             params.productId = productId;
@@ -450,7 +450,7 @@ public final class w {
             return this;
         }
 
-        public w q() {
+        public AdCoreParams build() {
             return params;
         }
     }

@@ -1,63 +1,43 @@
 package com.telmeno.core.adcore.core;
 
-import android.content.Context;
-
 /**
- * 广告模块的入口：读取 {@link AdCoreConfig} 的配置。
+ * 广告模块记下的设备 id（caid、cdid），与设备 id 查询所带的渠道（读自 {@link AdCoreConfig} 的配置）。
  */
-public final class x {
+public final class AdCoreIds {
 
     private static String caid;
 
     private static final DeviceIds DEVICE_IDS = new DeviceIds();
 
-    private x() {
-    }
-
-    public static Context N() {
-        return AdCoreConfig.getContext();
-    }
-
-    /**
-     * @return 是否调试
-     */
-    public static boolean y0() {
-        return AdCoreConfig.isDebug();
-    }
-
-    /**
-     * @return 构建参数
-     */
-    public static w a0() {
-        return AdCoreConfig.getParams();
+    private AdCoreIds() {
     }
 
     /**
      * 记下caid
      */
-    public static void o1(String tCaid) {
+    public static void setCaid(String tCaid) {
         caid = tCaid;
     }
 
     /**
      * 记下cdid
      */
-    public static void n(String cdid) {
+    public static void setCdid(String cdid) {
         DEVICE_IDS.cdid = cdid;
     }
 
     /**
      * @return 渠道：设备id查询时带上
      */
-    public static String K() {
-        w params = a0();
+    public static String getChannel() {
+        AdCoreParams params = AdCoreConfig.getParams();
         return params == null ? null : params.channel;
     }
 
     /**
      * @return 记下的设备id
      */
-    public static DeviceIds X() {
+    public static DeviceIds getDeviceIds() {
         return DEVICE_IDS;
     }
 
