@@ -4,7 +4,7 @@ import com.syvetor.vipgift.CipherUtil;
 
 /**
  * The product's build settings, read by {@link AppConfig} when it loads. The strings are hidden like the
- * rest of the code's; the numbers, which the first commit never shows, stay 0.
+ * rest of the code's; the numbers, which no file sets, stay 0.
  */
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
