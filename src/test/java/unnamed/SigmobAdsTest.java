@@ -28,7 +28,7 @@ public class SigmobAdsTest {
     @Test
     public void rewardedVideoAndInterstitialLoadAndShowWithTheirCallbacksInOrder() {
         AdSessionRecorder reward = load("sigmob-reward");
-        assertTrue(reward.session.getAdLoader() instanceof RewardVideoAdWorker3);
+        assertTrue(reward.session.getAdLoader() instanceof SigmobRewardVideoAdWorker);
         // the first ad of the placement, which the SDK refuses, handed on to the next
         assertEquals("sigmob-reward-1", reward.session.getAdLoader().getPositionId());
         reward.show();

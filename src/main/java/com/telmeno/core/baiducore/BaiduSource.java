@@ -12,10 +12,10 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.AdCoreParams;
 
-import unnamed.AdLoaderFactory2;
+import unnamed.BaiduAdLoaderFactory;
 
 /**
- * 百度广告源：用配置中的百度应用 id 启动 SDK，由 {@link AdLoaderFactory2} 造出加载器。
+ * 百度广告源：用配置中的百度应用 id 启动 SDK，由 {@link BaiduAdLoaderFactory} 造出加载器。
  */
 public class BaiduSource extends AdSource {
 
@@ -32,6 +32,6 @@ public class BaiduSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory2.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+        return BaiduAdLoaderFactory.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
     }
 }

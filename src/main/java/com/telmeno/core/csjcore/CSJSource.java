@@ -13,11 +13,11 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.AdCoreParams;
 
-import unnamed.AdLoaderFactory3;
+import unnamed.CsjAdLoaderFactory;
 import unnamed.AdLogger;
 
 /**
- * 穿山甲（CSJ）广告源：用配置中的应用 id 启动 SDK，加载器由 {@link AdLoaderFactory3} 造出
+ * 穿山甲（CSJ）广告源：用配置中的应用 id 启动 SDK，加载器由 {@link CsjAdLoaderFactory} 造出
  */
 public class CSJSource extends AdSource {
 
@@ -44,6 +44,6 @@ public class CSJSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory3.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+        return CsjAdLoaderFactory.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
     }
 }

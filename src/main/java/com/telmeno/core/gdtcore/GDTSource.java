@@ -12,10 +12,10 @@ import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.AdCoreParams;
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import unnamed.AdLoaderFactory;
+import unnamed.GdtAdLoaderFactory;
 
 /**
- * 优量汇（GDT）广告源：用配置中的应用 id 启动 SDK，加载器由 {@link AdLoaderFactory} 造出
+ * 优量汇（GDT）广告源：用配置中的应用 id 启动 SDK，加载器由 {@link GdtAdLoaderFactory} 造出
  */
 public class GDTSource extends AdSource {
 
@@ -39,6 +39,6 @@ public class GDTSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory.createAdLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+        return GdtAdLoaderFactory.createAdLoader(context, this, positionConfigItem, listener, params, sceneAdId);
     }
 }

@@ -13,10 +13,10 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.AdCoreParams;
 
-import unnamed.AdLoaderFactory4;
+import unnamed.KuaiShouAdLoaderFactory;
 
 /**
- * 快手广告源：用配置中的快手应用 id 启动 {@link KsAdSDK}，由 {@link AdLoaderFactory4} 造出加载器。
+ * 快手广告源：用配置中的快手应用 id 启动 {@link KsAdSDK}，由 {@link KuaiShouAdLoaderFactory} 造出加载器。
  */
 public class KuaiShouSource extends AdSource {
 
@@ -33,6 +33,6 @@ public class KuaiShouSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactory4.createAdLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+        return KuaiShouAdLoaderFactory.createAdLoader(context, this, positionConfigItem, listener, params, sceneAdId);
     }
 }

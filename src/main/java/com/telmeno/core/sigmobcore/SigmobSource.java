@@ -13,10 +13,10 @@ import com.telmeno.core.adcore.core.AdCoreParams;
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
 
-import unnamed.AdLoaderFactoryAlt;
+import unnamed.SigmobAdLoaderFactory;
 
 /**
- * Sigmob 广告源：用配置中的应用 id 与 app key 启动 SDK，加载器由 {@link AdLoaderFactoryAlt} 造出
+ * Sigmob 广告源：用配置中的应用 id 与 app key 启动 SDK，加载器由 {@link SigmobAdLoaderFactory} 造出
  */
 public class SigmobSource extends AdSource {
 
@@ -46,6 +46,6 @@ public class SigmobSource extends AdSource {
     @Override
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem positionConfigItem,
                                  IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return AdLoaderFactoryAlt.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
+        return SigmobAdLoaderFactory.createLoader(context, this, positionConfigItem, listener, params, sceneAdId);
     }
 }

@@ -11,10 +11,10 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class SplashAdWorker2 extends GdtNativeAd2 {
+public class GdtNativeSplashAdWorker extends GdtNativeAd2 {
     private SplashStyle splashStyle;
 
-    public SplashAdWorker2(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem position, IAdListener listener, AdWorkerParams params, String appId) {
+    public GdtNativeSplashAdWorker(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem position, IAdListener listener, AdWorkerParams params, String appId) {
         super(ctx, source, position, listener, params, appId);
     }
 

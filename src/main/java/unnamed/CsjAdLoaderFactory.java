@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory3 {
+public class CsjAdLoaderFactory {
 
     /**
      * 根据广告的参数创建对应的adworker，不支持的广告源或类型返回 null

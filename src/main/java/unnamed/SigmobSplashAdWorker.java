@@ -15,11 +15,11 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdError;
 
-public class SplashAdWorker3 extends SigmobBiddingLoader {
+public class SigmobSplashAdWorker extends SigmobBiddingLoader {
 
     private WindSplashAD splashAd;
 
-    public SplashAdWorker3(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adConfigId) {
+    public SigmobSplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adConfigId) {
         super(context, adSource, positionConfigItem, adListener, params, adConfigId);
     }
 

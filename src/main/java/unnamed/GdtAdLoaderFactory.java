@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory {
+public class GdtAdLoaderFactory {
     public static AdLoader createAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams params, String logInfo) {
         long startTime = System.currentTimeMillis();
         AdLoader result = null;
@@ -18,7 +18,7 @@ public class AdLoaderFactory {
         if (sourceType.equals(CipherUtil.decode(new byte[]{},new byte[]{}))) {
                 switch (type){
                     case 3:
-                        result = new SplashAdWorker2(context,adSource,configItem,listener,params,logInfo);
+                        result = new GdtNativeSplashAdWorker(context,adSource,configItem,listener,params,logInfo);
                         break;
                     case 22:
                         result = new GdtBannerAd(context,adSource,configItem,listener,params,logInfo);

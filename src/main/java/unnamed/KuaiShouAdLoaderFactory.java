@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory4 {
+public class KuaiShouAdLoaderFactory {
     public static AdLoader createAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adWorkerListenerInner, AdWorkerParams params,String slotId) {
         long time = System.currentTimeMillis() ;
         AdLoader sourceLoader = null;

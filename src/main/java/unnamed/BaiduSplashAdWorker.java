@@ -19,10 +19,10 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class SplashAdWorker4 extends EcpmAdLoader {
+public class BaiduSplashAdWorker extends EcpmAdLoader {
     private SplashAd splashAd;
 
-    public SplashAdWorker4(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String requestId) {
+    public BaiduSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String requestId) {
         super(ctx, adSource, positionConfigItem, adListener, params,requestId);
     }
 

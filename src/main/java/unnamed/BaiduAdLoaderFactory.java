@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory2 {
+public class BaiduAdLoaderFactory {
     public static AdLoader createLoader(Context context, AdSource source
             , PositionConfigBean.PositionConfigItem positionConfigItem
             , IAdListener listener
@@ -57,7 +57,7 @@ public class AdLoaderFactory2 {
                     loader = new SplashAdWorker(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 11:
-                    loader = new SplashAdWorker4(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
+                    loader = new BaiduSplashAdWorker(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);
                     break;
                 case 12:
                     loader = new BaiduRewardVideoLoader(context, source, positionConfigItem, listener, adWorkerParams, extraInfo);

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactoryAlt {
+public class SigmobAdLoaderFactory {
     public static AdLoader createLoader(Context activity, AdSource adSource, PositionConfigBean.PositionConfigItem position,
                                         IAdListener statusListener,
                                         AdWorkerParams adWorkerParams, String extra) {
@@ -21,10 +21,10 @@ public class AdLoaderFactoryAlt {
         if (sdkName.equals(CipherUtil.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new RewardVideoAdWorker3(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new SigmobRewardVideoAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 2:
-                    loader = new SplashAdWorker3(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new SigmobSplashAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 3:
                     loader = new WindInterstitialAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);

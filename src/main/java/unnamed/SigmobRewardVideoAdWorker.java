@@ -22,11 +22,11 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RewardVideoAdWorker3 extends SigmobBiddingLoader{
+public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader{
     private WindRewardVideoAd rewardVideoAd;
     private WindRewardVideoAdListener rewardListener;
 
-    public RewardVideoAdWorker3(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String ecpm) {
+    public SigmobRewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String ecpm) {
         super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, ecpm);
     }
 
