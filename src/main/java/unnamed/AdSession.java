@@ -42,7 +42,7 @@ public class AdSession {
             @Override
             public void onAdLoaded() {
                 CipherUtil.decode(new byte[]{}, new byte[]{});
-                String logMessage = AdSession.this.worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                String logMessage = AdSession.this.worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
                 if (AdSession.this.adListener != null) AdSession.this.adListener.onAdLoaded();
                 for (IAdListener iAdListener : listeners) {
                     iAdListener.onAdLoaded();
@@ -93,7 +93,7 @@ public class AdSession {
             @Override
             public void onAdFailed(String errorMsg) {
                 CipherUtil.decode(new byte[]{}, new byte[]{});
-                String logMessage = AdSession.this.worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                String logMessage = AdSession.this.worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
                 if (AdSession.this.adListener != null) AdSession.this.adListener.onAdFailed(errorMsg);
                 for (IAdListener iAdListener : listeners) {
                     iAdListener.onAdFailed(errorMsg);
@@ -141,27 +141,27 @@ public class AdSession {
     }
 
     public void start() {
-        worker.O();
+        worker.load();
     }
 
     public void stop() {
-        worker.Q();
+        worker.destroy();
     }
 
     public com.telmeno.core.adcore.ad.data.LoadedAd getAdData() {
-        return worker.V();
+        return worker.getLoadedAd();
     }
 
     public String getPlacementId() {
-        return worker.p0();
+        return worker.getAdPosition();
     }
 
     public AdWorkerParams getParams() {
-        return worker.o0();
+        return worker.getParams();
     }
 
     public AdLoader getAdLoader() {
-        return worker.t0();
+        return worker.getWinnerLoader();
     }
 
     public boolean isActive() {
@@ -171,39 +171,39 @@ public class AdSession {
     public void pause() {
         active = false;
         CipherUtil.decode(new byte[]{}, new byte[]{});
-        String logMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+        String logMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
         AdCacheManager2.getInstance().preload(this, new ValueCallback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
                 } else {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
-                    ThreadHandlers.postMain(AdSession.this.worker::f1);
+                    String resultMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                    ThreadHandlers.postMain(AdSession.this.worker::reload);
                 }
             }
         });
     }
 
     public void refresh() {
-        worker.f1();
+        worker.reload();
     }
 
     public void resume() {
         active = true;
         CipherUtil.decode(new byte[]{}, new byte[]{});
-        String logMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+        String logMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
         AdCacheManager2.getInstance().preload(this, new ValueCallback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
                 } else {
                     CipherUtil.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = worker.p0() + CipherUtil.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = worker.getAdPosition() + CipherUtil.decode(new byte[]{}, new byte[]{});
                     ThreadHandlers.postMain(AdSession.this.worker::loadPushCacheSafe);
                 }
             }
@@ -215,7 +215,7 @@ public class AdSession {
     }
 
     public void showAd(Activity activity) {
-        worker.D1(activity);
+        worker.show(activity);
     }
 
     public void trackGet() {

@@ -31,7 +31,7 @@ import unnamed.ThreadHandlers;
 
 /**
  * 一个广告位的一次请求：读出广告位配置，由各广告源造出加载器，按 eCPM 与配置的顺序加载，
- * 胜出者加载成功时回调 onAdLoaded，都失败时 onAdFailed；{@link #D1(Activity)} 经胜出的加载器展示。
+ * 胜出者加载成功时回调 onAdLoaded，都失败时 onAdFailed；{@link #show(Activity)} 经胜出的加载器展示。
  * 请求、展示、点击、关闭与奖励交给广告统计（加载器的统计数据）。
  */
 public class AdWorker {
@@ -57,13 +57,13 @@ public class AdWorker {
     /**
      * 开始加载
      */
-    public void O() {
+    public void load() {
         destroyLoaders();
         loading = true;
         AdEventReporter.getInstance(context).reportAdRequest(request, null, null, 0, null);
-        PositionConfigBean config = AdConfigCache.getPositionConfig(p0());
+        PositionConfigBean config = AdConfigCache.getPositionConfig(getAdPosition());
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
-            fail("no config for ad position " + p0());
+            fail("no config for ad position " + getAdPosition());
             return;
         }
         List<PositionConfigBean.PositionConfigItem> items = new ArrayList<>(config.getAdConfig());
@@ -80,7 +80,7 @@ public class AdWorker {
             AdLoader loader = source.createLoader(context, item, loaderListener, params, sceneAdId);
             if (loader != null) {
                 StatisticsAdBean bean = loader.getStatisticsAdBean();
-                bean.setAdPosId(p0());
+                bean.setAdPosId(getAdPosition());
                 bean.setPlacementId(loader.getPositionId());
                 bean.setAdPositionType(loader.getPositionType());
                 bean.setSourceId(source.getSourceType());
@@ -90,7 +90,7 @@ public class AdWorker {
             }
         }
         if (loaders.isEmpty()) {
-            fail("no loadable ad source for ad position " + p0());
+            fail("no loadable ad source for ad position " + getAdPosition());
             return;
         }
         AdLoaderStratifyGroup loaderGroup = new AdLoaderStratifyGroup(loaders,
@@ -102,7 +102,7 @@ public class AdWorker {
     private void onFinished(AdLoader loaded, String failMessage) {
         loading = false;
         if (loaded == null) {
-            listener.onAdFailed(failMessage == null ? "no ad for ad position " + p0() : failMessage);
+            listener.onAdFailed(failMessage == null ? "no ad for ad position " + getAdPosition() : failMessage);
             return;
         }
         winner = loaded;
@@ -121,7 +121,7 @@ public class AdWorker {
     /**
      * 结束这次请求：销毁加载器
      */
-    public void Q() {
+    public void destroy() {
         destroyLoaders();
     }
 
@@ -141,7 +141,7 @@ public class AdWorker {
     /**
      * @return 加载成功的广告，没有时为 null
      */
-    public LoadedAd V() {
+    public LoadedAd getLoadedAd() {
         AdLoader loader = winner;
         if (loader == null) {
             return null;
@@ -153,26 +153,26 @@ public class AdWorker {
     /**
      * @return 应用内的广告位
      */
-    public String p0() {
+    public String getAdPosition() {
         return request == null ? null : request.getAdPosition();
     }
 
-    public AdWorkerParams o0() {
+    public AdWorkerParams getParams() {
         return params;
     }
 
     /**
      * @return 胜出的加载器，没有时为 null
      */
-    public AdLoader t0() {
+    public AdLoader getWinnerLoader() {
         return winner;
     }
 
     /**
      * 重新加载
      */
-    public void f1() {
-        O();
+    public void reload() {
+        load();
     }
 
     /**
@@ -180,17 +180,17 @@ public class AdWorker {
      */
     public void loadPushCacheSafe() {
         if (winner == null && !loading) {
-            O();
+            load();
         }
     }
 
     /**
      * 经胜出的加载器展示
      */
-    public void D1(Activity activity) {
+    public void show(Activity activity) {
         AdLoader loader = winner;
         if (loader == null) {
-            listener.onAdShowFailed(new ErrorInfo(-1, "no ad loaded for ad position " + p0()));
+            listener.onAdShowFailed(new ErrorInfo(-1, "no ad loaded for ad position " + getAdPosition()));
             return;
         }
         loader.show(activity);
@@ -200,14 +200,14 @@ public class AdWorker {
      * 记下取广告的时刻
      */
     public void trackMGet() {
-        AdLogger.debug(TAG, p0() + " get " + System.currentTimeMillis());
+        AdLogger.debug(TAG, getAdPosition() + " get " + System.currentTimeMillis());
     }
 
     /**
      * 记下准备展示的时刻
      */
     public void trackMPrepare() {
-        AdLogger.debug(TAG, p0() + " prepare " + System.currentTimeMillis());
+        AdLogger.debug(TAG, getAdPosition() + " prepare " + System.currentTimeMillis());
     }
 
     /**

@@ -134,9 +134,9 @@ public class AdStyleRenderTest {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest(position), params, listener());
-        worker.O();
+        worker.load();
         shadowOf(Looper.getMainLooper()).idle();
-        worker.D1(activity);
+        worker.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
