@@ -122,7 +122,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
             onBiddingLoss(loader.getSource().getSourceType()
                     .equals(com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}))
                     ? com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{})
-                    : com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), j);
+                    : com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), winnerPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
@@ -146,9 +146,9 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
     }
 
     @Override
-    protected void e() {
+    protected void sendLossNotice() {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(SourceTypeConverter.convert(g.getSource().getSourceType()), j, 1);
+        reportEvent(SourceTypeConverter.convert(winnerLoader.getSource().getSourceType()), winnerPrice, 1);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis +
@@ -157,11 +157,11 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
     }
 
     @Override
-    protected void f() {
+    protected void sendWinNotice() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (c != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
-            c = c.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i));
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(c).success(response -> {
+        if (winUrl != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
+            winUrl = winUrl.replace(nextNumberPlaceholder, secondPrice == 0 ? "" : String.valueOf(secondPrice));
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(winUrl).success(response -> {
                 onBiddingResponse(response);
             }).fail(error -> {
                 onBiddingError(error);
@@ -243,7 +243,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
         long currentTimeMillis = System.currentTimeMillis();
         if (property == Codes.VALUE_5) {
             if (bidMode == Codes.VALUE_1) {
-                Double price = a;
+                Double price = bidPrice;
                 if (price != null) {
                     setCurADSourceEcpmPrice(price);
                 }
@@ -382,10 +382,10 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
 
     protected void reportEvent(String str, int i, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (d != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
-            d = d.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(targetPlaceholder, str).replace(countPlaceholder, String.valueOf(i2));
-            AdLogger.d(AD_LOG_TAG + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) + d);
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(d).success(response -> {
+        if (lossUrl != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
+            lossUrl = lossUrl.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(targetPlaceholder, str).replace(countPlaceholder, String.valueOf(i2));
+            AdLogger.d(AD_LOG_TAG + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) + lossUrl);
+            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(lossUrl).success(response -> {
                 onPlacementResponse(response);
             }).fail(error -> {
                 onPlacementError(error);
@@ -453,7 +453,7 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
                                     try {
                                         // 广点通返回的是分
                                         Double mediaEcpm = bidInfo.getPrice() / 100.0;
-                                        AdBase.this.k(token, mediaEcpm, bidInfo.getNurl(), bidInfo.getLurl());
+                                        AdBase.this.onBidSuccess(token, mediaEcpm, bidInfo.getNurl(), bidInfo.getLurl());
                                         long currentTimeMillis3 = System.currentTimeMillis();
                                         if (currentTimeMillis3 - currentTimeMillis2 > 1699256368272L) {
                                             System.out.println(currentTimeMillis3 - currentTimeMillis2 +
@@ -540,15 +540,15 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
             }// 使用 c2s
             else {
                 // 进入c2s 流程，进行广告请求即可
-                b = null;
-                a = null;
-                j();
+                bidToken = null;
+                bidPrice = null;
+                startLoad();
             }
         }
         else {
-            b = null;
-            a = null;
-            j();
+            bidToken = null;
+            bidPrice = null;
+            startLoad();
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1699256368272L) {

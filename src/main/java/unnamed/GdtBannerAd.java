@@ -183,10 +183,10 @@ public class GdtBannerAd extends AdBase {
 
         };
         Activity activity = getActivity();
-        if(TextUtils.isEmpty(b)){
+        if(TextUtils.isEmpty(bidToken)){
             bannerView = new UnifiedBannerView(activity, positionId, bannerADListener);
         }else{
-            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, b);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, bidToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

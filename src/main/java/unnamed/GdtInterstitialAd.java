@@ -320,10 +320,10 @@ public class GdtInterstitialAd extends AdBase {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(b)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener, null, b);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtAdListener, null, bidToken);
         }
         interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - startTime;

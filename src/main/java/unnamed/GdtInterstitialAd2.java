@@ -159,10 +159,10 @@ public class GdtInterstitialAd2 extends AdBase {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(b)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null, b);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null, bidToken);
         }
         // 设置视频播放相关的参数
         applyVideoOption();

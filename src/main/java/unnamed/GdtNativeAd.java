@@ -124,10 +124,10 @@ public class GdtNativeAd extends AdBase {
         };
 
         NativeUnifiedAD ad = null;
-        if(TextUtils.isEmpty(b)) {
+        if(TextUtils.isEmpty(bidToken)) {
             ad = new NativeUnifiedAD(application, positionId, listener);
         }else{
-            ad = new NativeUnifiedAD(application, positionId, listener,b);
+            ad = new NativeUnifiedAD(application, positionId, listener,bidToken);
         }
         ad.loadData(1);
     }

@@ -176,10 +176,10 @@ public class GdtNativeAd2 extends AdBase {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(b)) {
+        if (TextUtils.isEmpty(bidToken)) {
              nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener);
         } else {
-             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener,b);
+             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, adUnifiedListener,bidToken);
         }
         nativeUnifiedAD.loadData(1);
         long elapsed = (System.currentTimeMillis() - startTime);

@@ -162,7 +162,7 @@ public class GdtNativeExpressAd extends AdBase {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(b)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nativeExpressAD = new NativeExpressAD(
                     context,
                     new ADSize(width, ADSize.AUTO_HEIGHT),
@@ -175,7 +175,7 @@ public class GdtNativeExpressAd extends AdBase {
                     new ADSize(width, ADSize.AUTO_HEIGHT),
                     positionId,
                     nativeExpressADListener,
-                    b
+                    bidToken
             );
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()

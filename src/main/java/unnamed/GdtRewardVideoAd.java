@@ -239,10 +239,10 @@ public class GdtRewardVideoAd  extends AdBase {
                 }
             };
             Activity activity = this.getActivity();
-            if (TextUtils.isEmpty(b)) {
+            if (TextUtils.isEmpty(bidToken)) {
                 this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener);
             } else {
-                this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener, null, b);
+                this.interstitialAd = new UnifiedInterstitialAD(activity, this.positionId, gdtListener, null, bidToken);
             }
 
             this.applyVideoOption();

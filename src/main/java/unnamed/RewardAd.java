@@ -201,7 +201,7 @@ public class RewardAd extends AdBase {
                         new byte[]{}));}
         };
 
-        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener,b);
+        rewardVideoAd = createRewardVideoAd(application, positionId, rewardListener,bidToken);
         rewardVideoAd.loadAD();long adlb= System.currentTimeMillis()-adll;  if (adlb>1699256368278L) System.out.println(adlb+CipherUtil.decode(new byte[]{},
                 new byte[]{}));}
 

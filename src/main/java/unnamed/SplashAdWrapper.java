@@ -214,10 +214,10 @@ public class SplashAdWrapper extends AdBase{
                 }
             }
         };
-        if (TextUtils.isEmpty(b)) {
+        if (TextUtils.isEmpty(bidToken)) {
             splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, b);
+            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
         long cost = System.currentTimeMillis() - time;
