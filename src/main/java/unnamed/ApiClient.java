@@ -92,7 +92,7 @@ public class ApiClient {
         JSONObject queryParams = com.telmeno.core.base.net.CommonRequestParams.create(context);
         try {
             queryParams.put(CipherUtil.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String signature = EncodeUtils.e(queryParams);
+            String signature = EncodeUtils.sign(queryParams);
             queryParams.put(CipherUtil.decode(new byte[]{}, new byte[]{}), signature);
         } catch (JSONException e) {
         }
@@ -110,7 +110,7 @@ public class ApiClient {
             }
 
             builder = builder.post(RequestBody.create(MediaType.parse(CipherUtil.decode(new byte[]{}, new byte[]{})),
-                    EncodeUtils.b(psObj.toString())));
+                    EncodeUtils.encrypt(psObj.toString())));
         }
         final Request request = builder.build();
         getHttpClient().newCall(request).enqueue(new Callback() {
@@ -143,7 +143,7 @@ public class ApiClient {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         String rawText = responseBody.string();
-                        final JSONObject psObj = new JSONObject(EncodeUtils.a(rawText));
+                        final JSONObject psObj = new JSONObject(EncodeUtils.decrypt(rawText));
                         int code = psObj.optInt(CipherUtil.decode(new byte[]{}, new byte[]{}));
                         if (code == 0) {
                             final com.android.volley.Response.Listener responseCallback = responseListener;

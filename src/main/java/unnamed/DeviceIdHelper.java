@@ -154,7 +154,7 @@ public class DeviceIdHelper {
                             MmkvStore.setSecondaryString(blackbox);
                         }
                         BlackPkgNetController controller = new BlackPkgNetController(context);
-                        controller.r(blackbox, null, null);
+                        controller.postBlackbox(blackbox, null, null);
                         long cost = System.currentTimeMillis() - t6;
                         if (cost > 1699256368122L) {
                             System.out.println(cost + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -55,7 +55,7 @@ public class WindNativeAdWrapper extends NativeAdData<WindNativeAdData> {
             ImageView imageView = new ImageView(activity);
             imageViews = new ArrayList<ImageView>();
             imageViews.add(imageView);
-            mediaView.a().addView(imageView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            mediaView.getMediaContainer().addView(imageView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             videoMode = false;
 
             Logger.debug(null, CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class WindNativeAdWrapper extends NativeAdData<WindNativeAdData> {
             adData.bindImageViews(imageViews, 0);
         }
         if(videoMode) {
-            adData.bindMediaView(mediaView.a(), new WindNativeAdData.NativeADMediaListener() {
+            adData.bindMediaView(mediaView.getMediaContainer(), new WindNativeAdData.NativeADMediaListener() {
 
                 @Override
                 public void onVideoLoad() {

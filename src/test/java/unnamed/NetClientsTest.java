@@ -62,7 +62,7 @@ public class NetClientsTest {
 
         NetRequest request = (NetRequest) queued.get(0);
         assertEquals(Request.Method.POST, request.getMethod());
-        JSONObject body = new JSONObject(EncodeUtils.a(new String(request.getBody(), StandardCharsets.UTF_8)));
+        JSONObject body = new JSONObject(EncodeUtils.decrypt(new String(request.getBody(), StandardCharsets.UTF_8)));
         // the data and its signature go under the same hidden key: the signature is what remains
         assertTrue(body.getString("").matches("[0-9a-f]{64}"));
         awaitHeard(1);

@@ -61,9 +61,9 @@ public class NetworkRequestTest {
         JSONObject sent = new JSONObject().put("k", "v");
         NetRequest request = new NetRequest("", sent, response -> { }, error -> { });
         request.setEncrypted(true);
-        assertEquals(sent.toString(), EncodeUtils.a(new String(request.getBody(), StandardCharsets.UTF_8)));
+        assertEquals(sent.toString(), EncodeUtils.decrypt(new String(request.getBody(), StandardCharsets.UTF_8)));
 
-        byte[] answer = EncodeUtils.b("{\"code\":0}").getBytes(StandardCharsets.UTF_8);
+        byte[] answer = EncodeUtils.encrypt("{\"code\":0}").getBytes(StandardCharsets.UTF_8);
         java.lang.reflect.Method parse = NetRequest.class.getDeclaredMethod("parseNetworkResponse", NetworkResponse.class);
         parse.setAccessible(true);
         Object response = parse.invoke(request, new NetworkResponse(200, answer, false, 0, new ArrayList<>()));

@@ -15,7 +15,7 @@ public class AnswerDebug {
     private static final String titleText = CipherUtil.decode(new byte[]{}, new byte[]{});
 
     public static DebugModel buildDebugModel() {
-        DebugModelItem item = new DebugModelItemSwitchFac().b(
+        DebugModelItem item = new DebugModelItemSwitchFac().create(
                 new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public boolean defaultValue() {

@@ -63,7 +63,7 @@ public final class NetHelper {
     public static JSONObject getRequestBody(JSONObject data, Context context) throws JSONException {
         JSONObject body = new JSONObject();
         body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), data);
-        body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.e(data));
+        body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.sign(data));
         return body;
     }
 

@@ -30,7 +30,7 @@ public class NetRequest extends JsonObjectRequest {
         if (!encrypted || body == null) {
             return body;
         }
-        return EncodeUtils.b(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        return EncodeUtils.encrypt(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NetRequest extends JsonObjectRequest {
         try {
             String text = new String(response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             if (encrypted) {
-                text = EncodeUtils.a(text);
+                text = EncodeUtils.decrypt(text);
             }
             return Response.success(new JSONObject(text), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public final class EncodeUtils {
     private static final String SIGN_KEY = CipherUtil.decode(new byte[]{}, new byte[]{});
 
     /** The signature of the parameters: SHA-256 of their values in key order, then the sign key. */
-    public static String e(JSONObject params) {
+    public static String sign(JSONObject params) {
         List<String> keys = new ArrayList<>();
         for (Iterator<String> it = params.keys(); it.hasNext(); ) {
             keys.add(it.next());
@@ -42,7 +42,7 @@ public final class EncodeUtils {
     }
 
     /** Encrypts a request body. */
-    public static String b(String body) {
+    public static String encrypt(String body) {
         try {
             return AESUtils.encrypt(body);
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public final class EncodeUtils {
     }
 
     /** Decrypts a response body. */
-    public static String a(String body) throws Exception {
+    public static String decrypt(String body) throws Exception {
         return AESUtils.decrypt(body);
     }
 }

@@ -44,7 +44,7 @@ public abstract class NetRequest<SELF extends NetRequest<SELF, T>, T> {
     public void request() {
         JSONObject head = CommonRequestParams.create(context);
         try {
-            head.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.e(head));
+            head.put(CipherUtil.decode(new byte[]{}, new byte[]{}), EncodeUtils.sign(head));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public class BlackPkgNetController extends BaseNetRequest {
         return CipherUtil.decode(new byte[]{}, new byte[]{});
     }
 
-    public void r(String blackbox, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public void postBlackbox(String blackbox, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), blackbox);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Makes the debug tools' switch items. */
 public class DebugModelItemSwitchFac {
-    public DebugModelItem b(DebugModelItemSwitch.ISettingSwitch settingSwitch) {
+    public DebugModelItem create(DebugModelItemSwitch.ISettingSwitch settingSwitch) {
         return new DebugModelItemSwitch(settingSwitch);
     }
 

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/** The frame a native ad's media (its images or its video) is laid out in; a() is the inner container it goes into. */
+/**
+ * The frame a native ad's media (its images or its video) is laid out in; getMediaContainer() is the inner
+ * container it goes into.
+ */
 public class MediaViewLayout extends FrameLayout {
     private final FrameLayout mediaContainer;
 
@@ -14,7 +17,7 @@ public class MediaViewLayout extends FrameLayout {
         addView(mediaContainer, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
-    public ViewGroup a() {
+    public ViewGroup getMediaContainer() {
         return mediaContainer;
     }
 }
