@@ -161,11 +161,11 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
         long currentTimeMillis = System.currentTimeMillis();
         if (winUrl != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             winUrl = winUrl.replace(nextNumberPlaceholder, secondPrice == 0 ? "" : String.valueOf(secondPrice));
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(winUrl).success(response -> {
+            com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(winUrl).success(response -> {
                 onBiddingResponse(response);
             }).fail(error -> {
                 onBiddingError(error);
-            }).build()).request();
+            }).build().request();
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {
@@ -385,11 +385,11 @@ public abstract class AdBase extends com.telmeno.core.adcore.ad.loader.BaseBiddi
         if (lossUrl != null && property == Codes.VALUE_5 && bidMode == Codes.VALUE_1) {
             lossUrl = lossUrl.replace(nextNumberPlaceholder, i == 0 ? "" : String.valueOf(i)).replace(targetPlaceholder, str).replace(countPlaceholder, String.valueOf(i2));
             AdLogger.d(AD_LOG_TAG + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) + lossUrl);
-            ((com.telmeno.core.base.net.BidHttpUtil) com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(lossUrl).success(response -> {
+            com.telmeno.core.base.net.BidHttpUtil.get(com.telmeno.core.adcore.core.AdCoreConfig.getContext()).url(lossUrl).success(response -> {
                 onPlacementResponse(response);
             }).fail(error -> {
                 onPlacementError(error);
-            }).build()).request();
+            }).build().request();
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1699256368272L) {

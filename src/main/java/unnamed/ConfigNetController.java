@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -142,7 +143,7 @@ public class ConfigNetController extends BaseNetRequest {
                         if (callbackElapsed > 1699256368120L) {
                             System.out.println(callbackElapsed + CipherUtil.decode(new byte[]{},new byte[]{}));
                         }
-                    }).method(1).build()
+                    }).method(Request.Method.POST).build()
                     .request();
 
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.telmeno.core.base.net.BaseNetRequest;
 import com.syvetor.vipgift.CipherUtil;
@@ -53,7 +54,7 @@ public class JsonPostRequest extends BaseNetRequest {
                 .json(params)
                 .success(listener)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.CipherUtil;
@@ -72,7 +73,7 @@ public class ReportClient extends BaseNetRequest  {
             e.printStackTrace();
         }
         String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
-        ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(content_json).method(1).success(new Response.Listener<JSONObject>() {
+        RequestBuilder2.builder(context).url(url).json(content_json).method(Request.Method.POST).success(new Response.Listener<JSONObject>() {
             public void handleResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +100,7 @@ public class ReportClient extends BaseNetRequest  {
                     System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build().request();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368122L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +117,7 @@ public class ReportClient extends BaseNetRequest  {
             e.printStackTrace();
         }
         String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
-        ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(json).method(1).success(new Response.Listener<JSONObject>() {
+        RequestBuilder2.builder(context).url(url).json(json).method(Request.Method.POST).success(new Response.Listener<JSONObject>() {
             public void handleResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -143,7 +144,7 @@ public class ReportClient extends BaseNetRequest  {
                     System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build()).request();
+        }).build().request();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368122L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

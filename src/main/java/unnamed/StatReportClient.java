@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.BaseNetRequest;
@@ -59,7 +60,7 @@ public class StatReportClient extends BaseNetRequest {
             Logger.verbose(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + params.toString());
             String encrypt = AESUtils.encrypt(params.toString());
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), encrypt);
-            ((RequestBuilder2) RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
+            RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +93,7 @@ public class StatReportClient extends BaseNetRequest {
             Logger.verbose(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}) + params.toString());
             String encrypt = AESUtils.encrypt(params.toString());
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), encrypt);
-            ((RequestBuilder2) RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
+            RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +110,7 @@ public class StatReportClient extends BaseNetRequest {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), i);
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +126,7 @@ public class StatReportClient extends BaseNetRequest {
         try {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +140,7 @@ public class StatReportClient extends BaseNetRequest {
         long currentTimeMillis = System.currentTimeMillis();
         String url = buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}));
         try {
-            requestBuilder().url(url).json(new JSONObject()).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(new JSONObject()).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +156,7 @@ public class StatReportClient extends BaseNetRequest {
         try {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +172,7 @@ public class StatReportClient extends BaseNetRequest {
         try {
             JSONObject body = new JSONObject();
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), str);
-            ((RequestBuilder2) RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
+            RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +206,7 @@ public class StatReportClient extends BaseNetRequest {
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), nextNonce());
             String encrypt = AESUtils.encrypt(params.toString());
             body.put(CipherUtil.decode(new byte[]{}, new byte[]{}), encrypt);
-            ((RequestBuilder2) RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(1).build()).request();
+            RequestBuilder2.builder(this.context).url(url).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PhoneUtils;
@@ -162,7 +163,7 @@ public final class StatisticsReporter extends BaseNetRequest {
         String url = CommonParams.buildUrl(CommonParams.getHost(), CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject(JSON.toJSONString(bidRequest));
-            ((RequestBuilder2) RequestBuilder2.builder(context).url(url).json(params).method(1).success(response -> {
+            RequestBuilder2.builder(context).url(url).json(params).method(Request.Method.POST).success(response -> {
                 long callbackStartTime = System.currentTimeMillis();
 
                 callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));
@@ -176,7 +177,7 @@ public final class StatisticsReporter extends BaseNetRequest {
 
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1699256368495L) System.out.println(callbackElapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
-            }).build()).request();
+            }).build().request();
         } catch (JSONException ignored) {
 
         }

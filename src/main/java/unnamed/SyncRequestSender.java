@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.BaseNetRequest;
@@ -36,7 +37,7 @@ public class SyncRequestSender extends BaseNetRequest {
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), pageNum);
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), maxId);
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), rows);
-            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(1).build()
+            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(Request.Method.POST).build()
             .request();
 
         } catch (Exception e) {
@@ -55,7 +56,7 @@ public class SyncRequestSender extends BaseNetRequest {
         try {
             JSONObject params = new JSONObject();
             params.put(CipherUtil.decode(new byte[]{}, new byte[]{}), cur_version);
-            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(1).build()
+            requestBuilder().url(reqUrl).json(params).success(listener).fail(errorListener).method(Request.Method.POST).build()
             .request();
 
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.telmeno.core.sensorsdata;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.adcore.core.AdCoreConfig;
@@ -28,6 +29,6 @@ public final class EventReportNetController extends BaseNetRequest {
     /** Posts the event's properties; the answer or the error goes to the listeners. */
     public void postEvent(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         requestBuilder().url(buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}))).json(properties)
-                .success(listener).fail(errorListener).method(1).build().request();
+                .success(listener).fail(errorListener).method(Request.Method.POST).build().request();
     }
 }

@@ -2,6 +2,7 @@ package com.telmeno.core.deviceActivate.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.BaseNetRequest;
@@ -29,6 +30,6 @@ public class BlackPkgNetController extends BaseNetRequest {
             e.printStackTrace();
         }
         requestBuilder().url(buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}))).json(body)
-                .success(listener).fail(errorListener).method(1).build().request();
+                .success(listener).fail(errorListener).method(Request.Method.POST).build().request();
     }
 }

@@ -2,6 +2,7 @@ package com.telmeno.core.statistics.cache.net;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.BaseNetRequest;
 
@@ -41,7 +42,7 @@ public class StatCacheNetController extends BaseNetRequest implements EventSink,
 
     @Override
     public void submit(final JSONObject payload) {
-        requestBuilder().url(buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}))).json(payload).method(1)
+        requestBuilder().url(buildUrl(CipherUtil.decode(new byte[]{}, new byte[]{}))).json(payload).method(Request.Method.POST)
                 .success(response -> Logger.debug(CipherUtil.decode(new byte[]{}, new byte[]{}), String.valueOf(response)))
                 .fail(error -> batcher.enqueue(payload))
                 .build().request();

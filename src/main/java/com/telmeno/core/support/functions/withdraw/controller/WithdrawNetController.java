@@ -2,6 +2,7 @@ package com.telmeno.core.support.functions.withdraw.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.base.net.BaseNetRequest;
@@ -65,6 +66,6 @@ public class WithdrawNetController extends BaseNetRequest {
     }
 
     private void post(String path, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        requestBuilder().url(buildUrl(path)).json(body).success(listener).fail(errorListener).method(1).build().request();
+        requestBuilder().url(buildUrl(path)).json(body).success(listener).fail(errorListener).method(Request.Method.POST).build().request();
     }
 }
