@@ -28,7 +28,7 @@ public class CsjAdLoaderFactory {
                     loader = new ToutiaoNativeAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 2:
-                    loader = new ToutiaoNativeAdLoader2(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new ToutiaoNativeInteractionAdLoader(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 4:
                     loader = new CsjSplashWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
@@ -40,7 +40,7 @@ public class CsjAdLoaderFactory {
                     loader = new NativeInteractionAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 7:
-                    loader = new RewardVideoAdWorker2(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new CsjRewardVideoAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 8:
                     loader = new FullScreenVideoAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
@@ -58,7 +58,7 @@ public class CsjAdLoaderFactory {
                     loader = new FullScreenVideoWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 20:
-                    loader = new FullScreenVideoWorker2(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new FullScreenVideoInteractionWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 21:
                     loader = new BiddingAdWorker(activity, adSource, position, statusListener, adWorkerParams, extra);
@@ -67,7 +67,7 @@ public class CsjAdLoaderFactory {
                     loader = new ExpressBannerAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 case 23:
-                    loader = new RewardVideoAd2(activity, adSource, position, statusListener, adWorkerParams, extra);
+                    loader = new CsjFullScreenRewardVideoAd(activity, adSource, position, statusListener, adWorkerParams, extra);
                     break;
                 default:
                     break;

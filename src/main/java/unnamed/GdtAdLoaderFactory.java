@@ -27,7 +27,7 @@ public class GdtAdLoaderFactory {
                         result = new RewardAd(context,adSource,configItem,listener,params,logInfo);
                         break;
                     case 6:
-                        result = new GdtInterstitialAd2(context,adSource,configItem,listener,params,logInfo);
+                        result = new GdtHalfScreenInterstitialAd(context,adSource,configItem,listener,params,logInfo);
                         break;
                     case 7:
                         result = new SplashAdWrapper(context,adSource,configItem,listener,params,logInfo);

@@ -22,14 +22,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdWorker2 extends BiddingAdLoader {
+public class CsjRewardVideoAdWorker extends BiddingAdLoader {
     private TTRewardVideoAd rewardVideoAd;
     private final AtomicBoolean stimulateSent = new AtomicBoolean(false);
     private ArrayList<String> monitorTags;
     private String monitorId;
     private TTRewardVideoAd.RewardAdInteractionListener interactionListener;
 
-    public RewardVideoAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
+    public CsjRewardVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
         this.monitorId = CipherUtil.trace0(new byte[0], new byte[0]) + positionConfigItem.getAdPositionType() + hashCode();
         ArrayList<String> arrayList = new ArrayList<>();
@@ -83,9 +83,9 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.error(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.positionId + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + str);
-                RewardVideoAdWorker2.this.loadNext();
-                RewardVideoAdWorker2.this.loadFailStat(i + CipherUtil.trace0(new byte[0], new byte[0]) + str);
+                AdLogger.error(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.positionId + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + str);
+                CsjRewardVideoAdWorker.this.loadNext();
+                CsjRewardVideoAdWorker.this.loadFailStat(i + CipherUtil.trace0(new byte[0], new byte[0]) + str);
                 long l = System.currentTimeMillis() - currentTimeMillis2;
                 if (l > 1699256367740L) {
                     System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -95,19 +95,19 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
             public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.positionId);
-                RewardVideoAdWorker2.this.rewardVideoAd = tTRewardVideoAd;
-                RewardVideoAdWorker2.this.applyRequestIds(RewardVideoAdWorker2.this.rewardVideoAd.getMediaExtraInfo());
-                RewardVideoAdWorker2.this.rewardVideoAd.setDownloadListener(new DownloadListenerAdapter(RewardVideoAdWorker2.this));
-                RewardVideoAdWorker2.this.interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+                AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.positionId);
+                CsjRewardVideoAdWorker.this.rewardVideoAd = tTRewardVideoAd;
+                CsjRewardVideoAdWorker.this.applyRequestIds(CsjRewardVideoAdWorker.this.rewardVideoAd.getMediaExtraInfo());
+                CsjRewardVideoAdWorker.this.rewardVideoAd.setDownloadListener(new DownloadListenerAdapter(CsjRewardVideoAdWorker.this));
+                CsjRewardVideoAdWorker.this.interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onVideoComplete() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]));
-                        if (RewardVideoAdWorker2.this.adListener != null) {
-                            RewardVideoAdWorker2.this.adListener.onVideoFinish();
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]));
+                        if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            CsjRewardVideoAdWorker.this.adListener.onVideoFinish();
                         }
-                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).hide();
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(CsjRewardVideoAdWorker.this.application).hide();
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -117,12 +117,12 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onVideoError() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdActionControl.getInstance().stopMonitor(RewardVideoAdWorker2.this.monitorId);
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.positionId);
-                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).hide();
-                        boolean z = RewardVideoAdWorker2.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdWorker2.this.rewardVideoAd.getExpirationTimestamp();
-                        RewardVideoAdWorker2.this.showFailStat(CipherUtil.trace0(new byte[0], new byte[0]) + (z ? CipherUtil.trace0(new byte[0], new byte[0]) : ""));
-                        RewardVideoAdWorker2.this.reportShowFailed(-500, CipherUtil.trace0(new byte[0], new byte[0]));
+                        AdActionControl.getInstance().stopMonitor(CsjRewardVideoAdWorker.this.monitorId);
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.positionId);
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(CsjRewardVideoAdWorker.this.application).hide();
+                        boolean z = CsjRewardVideoAdWorker.this.rewardVideoAd != null && System.currentTimeMillis() > CsjRewardVideoAdWorker.this.rewardVideoAd.getExpirationTimestamp();
+                        CsjRewardVideoAdWorker.this.showFailStat(CipherUtil.trace0(new byte[0], new byte[0]) + (z ? CipherUtil.trace0(new byte[0], new byte[0]) : ""));
+                        CsjRewardVideoAdWorker.this.reportShowFailed(-500, CipherUtil.trace0(new byte[0], new byte[0]));
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -133,7 +133,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Deprecated
                     public void onRewardVerify(boolean z, int i, String str, int i2, String str2) {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdLogger.debug(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z);
+                        AdLogger.debug(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z);
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -143,8 +143,8 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onSkippedVideo() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        if (RewardVideoAdWorker2.this.adListener != null) {
-                            RewardVideoAdWorker2.this.adListener.onSkippedVideo();
+                        if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            CsjRewardVideoAdWorker.this.adListener.onSkippedVideo();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
@@ -155,10 +155,10 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onAdVideoBarClick() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]));
-                        if (RewardVideoAdWorker2.this.adListener != null) {
-                            RewardVideoAdWorker2.this.mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
-                            RewardVideoAdWorker2.this.adListener.onAdClicked();
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]));
+                        if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            CsjRewardVideoAdWorker.this.mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
+                            CsjRewardVideoAdWorker.this.adListener.onAdClicked();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
@@ -169,11 +169,11 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onAdClose() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, RewardVideoAdWorker2.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]));
-                        if (RewardVideoAdWorker2.this.adListener != null) {
-                            RewardVideoAdWorker2.this.adListener.onRewardFinish();
-                            RewardVideoAdWorker2.this.mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
-                            RewardVideoAdWorker2.this.adListener.onAdClosed();
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CsjRewardVideoAdWorker.this.getClass().getSimpleName() + CipherUtil.trace0(new byte[0], new byte[0]));
+                        if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            CsjRewardVideoAdWorker.this.adListener.onRewardFinish();
+                            CsjRewardVideoAdWorker.this.mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
+                            CsjRewardVideoAdWorker.this.adListener.onAdClosed();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
@@ -184,15 +184,15 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onAdShow() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + RewardVideoAdWorker2.this.positionId);
-                        boolean zStopMonitor = AdActionControl.getInstance().stopMonitor(RewardVideoAdWorker2.this.monitorId);
-                        RewardVideoAdWorker2.this.mStatisticsAdBean.setIsShowWithView(zStopMonitor);
-                        boolean zSaveResuourceId = AdActionControl.getInstance().saveResuourceId(CipherUtil.trace0(new byte[0], new byte[0]), RewardVideoAdWorker2.this.mStatisticsAdBean.getCsjRequestId());
-                        RewardVideoAdWorker2.this.mStatisticsAdBean.setIsSameResource(zSaveResuourceId);
-                        if (RewardVideoAdWorker2.this.adListener != null) {
-                            RewardVideoAdWorker2.this.adListener.onAdShowed();
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.sceneAdId + CipherUtil.trace0(new byte[0], new byte[0]) + CsjRewardVideoAdWorker.this.positionId);
+                        boolean zStopMonitor = AdActionControl.getInstance().stopMonitor(CsjRewardVideoAdWorker.this.monitorId);
+                        CsjRewardVideoAdWorker.this.mStatisticsAdBean.setIsShowWithView(zStopMonitor);
+                        boolean zSaveResuourceId = AdActionControl.getInstance().saveResuourceId(CipherUtil.trace0(new byte[0], new byte[0]), CsjRewardVideoAdWorker.this.mStatisticsAdBean.getCsjRequestId());
+                        CsjRewardVideoAdWorker.this.mStatisticsAdBean.setIsSameResource(zSaveResuourceId);
+                        if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            CsjRewardVideoAdWorker.this.adListener.onAdShowed();
                         }
-                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(RewardVideoAdWorker2.this.application).show(RewardVideoAdWorker2.this.params != null ? RewardVideoAdWorker2.this.params.getVideoTips() : "");
+                        com.telmeno.core.adcore.ad.controller.VideoTipsToast.getInstance(CsjRewardVideoAdWorker.this.application).show(CsjRewardVideoAdWorker.this.params != null ? CsjRewardVideoAdWorker.this.params.getVideoTips() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
                             System.out.println(l + CipherUtil.trace0(new byte[0], new byte[0]));
@@ -203,19 +203,19 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                     public void onRewardArrived(boolean z, int i, Bundle bundle) {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         com.telmeno.core.adcore.ad.utils.RewardExtraInfo rewardResultInfo = new com.telmeno.core.adcore.ad.utils.RewardExtraInfo(bundle);
-                        AdLogger.info(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardPropose());
+                        AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardPropose());
                         if (!z) {
-                            AdLogger.warn(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorCode() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorMsg());
-                            if (RewardVideoAdWorker2.this.adListener != null) {
-                                ((IAdListener2) RewardVideoAdWorker2.this.adListener).onStimulateFail(new ErrorInfo(rewardResultInfo.getErrorCode(), rewardResultInfo.getErrorMsg()));
+                            AdLogger.warn(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorCode() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorMsg());
+                            if (CsjRewardVideoAdWorker.this.adListener != null) {
+                                ((IAdListener2) CsjRewardVideoAdWorker.this.adListener).onStimulateFail(new ErrorInfo(rewardResultInfo.getErrorCode(), rewardResultInfo.getErrorMsg()));
                             }
                         } else if (i == 0) {
-                            AdLogger.debug(RewardVideoAdWorker2.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount());
-                            if (RewardVideoAdWorker2.this.adListener != null && RewardVideoAdWorker2.this.stimulateSent.compareAndSet(false, true)) {
-                                RewardVideoAdWorker2.this.adListener.onStimulateSuccess();
+                            AdLogger.debug(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount());
+                            if (CsjRewardVideoAdWorker.this.adListener != null && CsjRewardVideoAdWorker.this.stimulateSent.compareAndSet(false, true)) {
+                                CsjRewardVideoAdWorker.this.adListener.onStimulateSuccess();
                             }
-                        } else if (RewardVideoAdWorker2.this.adListener != null && RewardVideoAdWorker2.this.stimulateSent.compareAndSet(false, true)) {
-                            RewardVideoAdWorker2.this.adListener.onStimulateSuccess();
+                        } else if (CsjRewardVideoAdWorker.this.adListener != null && CsjRewardVideoAdWorker.this.stimulateSent.compareAndSet(false, true)) {
+                            CsjRewardVideoAdWorker.this.adListener.onStimulateSuccess();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis3;
                         if (l > 1699256367739L) {
@@ -223,9 +223,9 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                         }
                     }
                 };
-                RewardVideoAdWorker2.this.rewardVideoAd.setRewardAdInteractionListener(RewardVideoAdWorker2.this.interactionListener);
-                if (RewardVideoAdWorker2.this.adListener != null) {
-                    RewardVideoAdWorker2.this.adListener.onAdLoaded();
+                CsjRewardVideoAdWorker.this.rewardVideoAd.setRewardAdInteractionListener(CsjRewardVideoAdWorker.this.interactionListener);
+                if (CsjRewardVideoAdWorker.this.adListener != null) {
+                    CsjRewardVideoAdWorker.this.adListener.onAdLoaded();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis2;
                 if (l > 1699256367740L) {

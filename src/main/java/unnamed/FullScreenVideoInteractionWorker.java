@@ -18,12 +18,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoWorker2 extends BiddingAdLoader {
+public class FullScreenVideoInteractionWorker extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
 
-    public FullScreenVideoWorker2(Context context, AdSource res, PositionConfigBean.PositionConfigItem configItem, IAdListener adWorkerListener, final AdWorkerParams requestInfo, String sceneAdId) {
+    public FullScreenVideoInteractionWorker(Context context, AdSource res, PositionConfigBean.PositionConfigItem configItem, IAdListener adWorkerListener, final AdWorkerParams requestInfo, String sceneAdId) {
         super(context, res, configItem, adWorkerListener, requestInfo, sceneAdId);
     }
 
@@ -126,7 +126,7 @@ public class FullScreenVideoWorker2 extends BiddingAdLoader {
                 fullScreenAd = ad;
                 applyRequestIds(fullScreenAd.getMediaExtraInfo());
                 //增加下载回调
-                fullScreenAd.setDownloadListener(new DownloadListenerAdapter(FullScreenVideoWorker2.this));
+                fullScreenAd.setDownloadListener(new DownloadListenerAdapter(FullScreenVideoInteractionWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

@@ -20,12 +20,12 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
-public class RewardVideoAd2 extends BiddingAdLoader {
+public class CsjFullScreenRewardVideoAd extends BiddingAdLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public RewardVideoAd2(Context context, AdSource adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public CsjFullScreenRewardVideoAd(Context context, AdSource adInfo, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adInfo, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
@@ -93,7 +93,7 @@ public class RewardVideoAd2 extends BiddingAdLoader {
                 fullScreenVideoAd = ad;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
 
-                fullScreenVideoAd.setDownloadListener(new DownloadListenerAdapter(RewardVideoAd2.this));
+                fullScreenVideoAd.setDownloadListener(new DownloadListenerAdapter(CsjFullScreenRewardVideoAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

@@ -20,10 +20,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class ToutiaoNativeAdLoader2 extends BiddingAdLoader{
+public class ToutiaoNativeInteractionAdLoader extends BiddingAdLoader{
     private TTNativeAd nativeAd;
 
-    public ToutiaoNativeAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positonItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sspAdunit) {
+    public ToutiaoNativeInteractionAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positonItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sspAdunit) {
         super(context, adSource, positonItem, adListener, adWorkerParams, sspAdunit);
     }
 
@@ -130,7 +130,7 @@ public class ToutiaoNativeAdLoader2 extends BiddingAdLoader{
                 }
                 nativeAd = ads.get(0);
                 applyRequestIds(nativeAd.getMediaExtraInfo());
-                nativeAdData = new CsjNativeAd(nativeAd,adListener,ToutiaoNativeAdLoader2.this);
+                nativeAdData = new CsjNativeAd(nativeAd,adListener,ToutiaoNativeInteractionAdLoader.this);
                 AdLogger.log(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}));
                 if (null != adListener) {
                     adListener.onAdLoaded();

@@ -18,11 +18,11 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd2 extends AdBase {
+public class GdtHalfScreenInterstitialAd extends AdBase {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd2(Context context, AdSource loadResult, PositionConfigBean.PositionConfigItem innerPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sourcePosId) {
+    public GdtHalfScreenInterstitialAd(Context context, AdSource loadResult, PositionConfigBean.PositionConfigItem innerPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sourcePosId) {
         super(context, loadResult, innerPosItem, adListener, adWorkerParams, sourcePosId);
     }
 
