@@ -164,7 +164,7 @@ public class AdPlacementConfigManager {
     public void updateConfigs(String configs) {
         if (!TextUtils.isEmpty(configs)) {
             parseConfigs(configs);
-            BackgroundExecutor2.getInstance().execute(() -> saveConfigs(configs));
+            BackgroundExecutor.getInstance().execute(() -> saveConfigs(configs));
         }
     }
 

@@ -885,7 +885,7 @@ public class AdStatisticsReporter {
 
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.isSecureFlagOn(AdCoreConfig.getContext()));
             params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), DeviceInfo.isSecureFlagSet(AdCoreConfig.getContext()));
-            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), NetworkUtils2.isVpnActive());
+            params.put(CipherUtil.decrypt(new byte[]{}, new byte[]{}), NetworkUtils.isVpnActive());
 
 
             if (bean.getCachePrice() != null) {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.syvetor.basis.net.NetHelper;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.PrefsHelper;
-import com.syvetor.basis.utils.date.DateUtils2;
+import com.syvetor.basis.utils.date.DateUtils;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.util.Date;
@@ -253,8 +253,8 @@ public class GiftQuotaChecker {
                 return false;
             }
 
-            String nowTime = DateUtils2.format(new Date());
-            int diff = DateUtils2.getDayDiff(nowTime, lastTime);
+            String nowTime = DateUtils.format(new Date());
+            int diff = DateUtils.getDayDiff(nowTime, lastTime);
 
             CipherUtil.decode(
                     new byte[]{},

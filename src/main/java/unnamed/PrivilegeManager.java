@@ -4,7 +4,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.PrefsHelper;
 import com.syvetor.basis.utils.ServerTime;
 import com.syvetor.basis.utils.date.DateStyle;
-import com.syvetor.basis.utils.date.DateUtils2;
+import com.syvetor.basis.utils.date.DateUtils;
 import com.syvetor.vipgift.CipherUtil;
 
 import java.util.Date;
@@ -101,7 +101,7 @@ public class PrivilegeManager implements ChannelStore {
         prefs.putString(CipherUtil.decode(new byte[]{},
 
                 new byte[]{}),
-                DateUtils2.format(new Date(ServerTime.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+                DateUtils.format(new Date(ServerTime.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         prefs.apply();
     }
 

@@ -1,6 +1,6 @@
 package com.syvetor.basis.utils.date;
 
-/** Date patterns by name, for DateUtils2.format(Date, DateStyle). */
+/** Date patterns by name, for DateUtils.format(Date, DateStyle). */
 public enum DateStyle {
     YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss");
 

@@ -380,7 +380,7 @@ public class NativeAdLayFactory {
                 }
                 return nativeAdRender27;
             case 55:
-                INativeAdRender nativeAdRender28 = new NativeAdStyleLock2(context, parent);
+                INativeAdRender nativeAdRender28 = new NativeAdStyleLock(context, parent);
                 long costTime28 = System.currentTimeMillis() - whenStart;
                 if(costTime28> 1699256368002L){
                     System.out.println(costTime28 + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.view.CircleProgressView2;
+import com.telmeno.core.adcore.ad.view.CircleProgressView;
 import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public class SplashStyle extends BaseFeedRender {
 
     private ImageView mBg;
     private View mClose;
-    private CircleProgressView2 mProgress;
+    private CircleProgressView mProgress;
     private ValueAnimator mAnimator;
 
     public SplashStyle(final Context context, final ViewGroup group) {
@@ -109,7 +109,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public void setNativeDate(final NativeAdData<?> data) {
         long startTime = System.currentTimeMillis();
-        mProgress = (CircleProgressView2) mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        mProgress = (CircleProgressView) mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         mClose = mAdContainer.findViewById(R.id.close_btn);
         mBg = (ImageView) mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         final Context context = mProgress.getContext();

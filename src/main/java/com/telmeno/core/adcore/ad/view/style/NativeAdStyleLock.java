@@ -12,9 +12,9 @@ import com.syvetor.vipgift.CipherUtil;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
-public class NativeAdStyleLock2 extends BaseFeedRender {
+public class NativeAdStyleLock extends BaseFeedRender {
 
-    public NativeAdStyleLock2(Context context, ViewGroup parent) {
+    public NativeAdStyleLock(Context context, ViewGroup parent) {
         super(context, parent);
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class DateUtils2 {
+public class DateUtils {
     public static final String DATE_PATTERN = CipherUtil.decode(new byte[]{}, new byte[]{});
     public static final String DEFAULT_PATTERN = CipherUtil.decode(new byte[]{}, new byte[]{});
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();

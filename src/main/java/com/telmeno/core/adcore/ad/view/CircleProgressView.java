@@ -11,18 +11,18 @@ import android.view.View;
 /**
  * 开屏广告关闭按钮外的倒计时圆环，进度 0~1；离开窗口时停下驱动它的动画
  */
-public class CircleProgressView2 extends View {
+public class CircleProgressView extends View {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private float mProgress;
     private ValueAnimator mAnimator;
 
-    public CircleProgressView2(Context context) {
+    public CircleProgressView(Context context) {
         this(context, null);
     }
 
-    public CircleProgressView2(Context context, AttributeSet attrs) {
+    public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
     }

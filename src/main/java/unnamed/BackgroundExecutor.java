@@ -5,19 +5,19 @@ import com.syvetor.vipgift.CipherUtil;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class BackgroundExecutor2 {
+public class BackgroundExecutor {
 
     // 单例持有者类
     private static class SingletonHolder {
-        private static final BackgroundExecutor2 INSTANCE = new BackgroundExecutor2();
+        private static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
     }
     // 单线程线程池
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     // 获取单例实例
-    public static BackgroundExecutor2 getInstance() {
+    public static BackgroundExecutor getInstance() {
         long start = System.currentTimeMillis();
-        BackgroundExecutor2 instance = SingletonHolder.INSTANCE;
+        BackgroundExecutor instance = SingletonHolder.INSTANCE;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1699256368567L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

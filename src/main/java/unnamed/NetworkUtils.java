@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         long tic = System.currentTimeMillis();
