@@ -18,7 +18,7 @@ public class SoftKeyboardAdjuster {
     private FrameLayout.LayoutParams rootParams;
 
     public SoftKeyboardAdjuster(Activity activity) {
-        content = (FrameLayout) activity.findViewById(android.R.id.content);
+        content = activity.findViewById(android.R.id.content);
         rootView = content.getChildAt(0);
 
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {

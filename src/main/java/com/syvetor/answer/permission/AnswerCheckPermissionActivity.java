@@ -114,14 +114,14 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity{
         }
         setContentView(R.layout.permission_statement);
 
-        TextView permissionStorageTv = (TextView) findViewById(R.id.permission_storage);
+        TextView permissionStorageTv = findViewById(R.id.permission_storage);
         SpannableString storageContent = new SpannableString(CipherUtil.decode(new byte[]{},
                 new byte[]{}));
         StyleSpan storageGradeSpan = new StyleSpan(Typeface.BOLD);
         storageContent.setSpan(storageGradeSpan, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permissionStorageTv.setText(storageContent);
 
-        TextView permissionPhoneStateTv = (TextView) findViewById(R.id.permission_phonestate);
+        TextView permissionPhoneStateTv = findViewById(R.id.permission_phonestate);
         SpannableString phoneStateContent = new SpannableString(CipherUtil.decode(new byte[]{},
                 new byte[]{}));
         StyleSpan phoneStateGradeSpan = new StyleSpan(Typeface.BOLD);

@@ -52,8 +52,8 @@ public class CrashReportDialog extends Activity {
 		if (crashInfo == null) {
 			finish();
 		}
-		Button sure = (Button) findViewById(R.id.sure_report);
-		Button cancel = (Button) findViewById(R.id.cancel_report);
+		Button sure = findViewById(R.id.sure_report);
+		Button cancel = findViewById(R.id.cancel_report);
 		sure.setOnClickListener(new View.OnClickListener() {
 			@Override
 			@SensorsDataInstrumented

@@ -58,18 +58,18 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
      * 页面初始化
      */
     private void initView() {
-        mSettingBack = (ImageView) findViewById(R.id.setting_back);
-        mNotificationPanel = (RelativeLayout) findViewById(R.id.notification_panel);
-        mPrivacyPanel = (RelativeLayout) findViewById(R.id.privacy_panel);
-        mUserTermPanel = (RelativeLayout) findViewById(R.id.user_term_panel);
-        mSdkListPanel = (RelativeLayout) findViewById(R.id.sdk_list_panel);
-        mPermissionPanel = (RelativeLayout) findViewById(R.id.permission_panel);
-        mRollbackPanel = (RelativeLayout) findViewById(R.id.rollback_panel);
-        mFeedbackPanel = (RelativeLayout) findViewById(R.id.feedback_panel);
-        mSettingLogoutAccount = (TextView) findViewById(R.id.setting_logout_account);
-        mOpenNotification = (ImageView) findViewById(R.id.setting_open_notification);
-        mSettingOpenNews = (ImageView) findViewById(R.id.setting_open_news);
-        mUserDataList = (RelativeLayout) findViewById(R.id.user_data_panel);
+        mSettingBack = findViewById(R.id.setting_back);
+        mNotificationPanel = findViewById(R.id.notification_panel);
+        mPrivacyPanel = findViewById(R.id.privacy_panel);
+        mUserTermPanel = findViewById(R.id.user_term_panel);
+        mSdkListPanel = findViewById(R.id.sdk_list_panel);
+        mPermissionPanel = findViewById(R.id.permission_panel);
+        mRollbackPanel = findViewById(R.id.rollback_panel);
+        mFeedbackPanel = findViewById(R.id.feedback_panel);
+        mSettingLogoutAccount = findViewById(R.id.setting_logout_account);
+        mOpenNotification = findViewById(R.id.setting_open_notification);
+        mSettingOpenNews = findViewById(R.id.setting_open_news);
+        mUserDataList = findViewById(R.id.user_data_panel);
         mSettingBack.setOnClickListener(this);
         mPrivacyPanel.setOnClickListener(this);
         mUserTermPanel.setOnClickListener(this);

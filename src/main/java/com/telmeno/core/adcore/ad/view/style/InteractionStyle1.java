@@ -38,12 +38,12 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
     @Override
     public ImageView getAdTagIV() {
-        return (ImageView) mAdContainer.findViewById(R.id.native_interction_ad_tag);
+        return mAdContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
     public TextView getAdTitleTV() {
-        return (TextView) mAdContainer.findViewById(R.id.naive_interction_title_tv);
+        return mAdContainer.findViewById(R.id.naive_interction_title_tv);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) mAdContainer.findViewById(R.id.naive_interction_bigimg_iv);
+        return mAdContainer.findViewById(R.id.naive_interction_bigimg_iv);
     }
 
     @Override
     public TextView getBtnTV() {
-        return (TextView) mAdContainer.findViewById(R.id.naive_interction_ad_click_btn);
+        return mAdContainer.findViewById(R.id.naive_interction_ad_click_btn);
     }
 
     @NonNull
@@ -74,12 +74,12 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
     @Override
     public TextView getCountdownTV() {
-        return (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        return mAdContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public TextView getDesTV() {
-        return (TextView) mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
+        return mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
     @Override

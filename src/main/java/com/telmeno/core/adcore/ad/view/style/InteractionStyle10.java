@@ -20,7 +20,7 @@ public class InteractionStyle10 extends BaseInteractionRender {
 
     public InteractionStyle10(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        mBottomBtn = (TextView) mAdContainer.findViewById(R.id.bottom_btn);
+        mBottomBtn = mAdContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f,1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -37,12 +37,12 @@ public class InteractionStyle10 extends BaseInteractionRender {
 
     @Override
     public ImageView getAdTagIV() {
-        return (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        return mAdContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public TextView getAdTitleTV() {
-        return (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        return mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
@@ -52,12 +52,12 @@ public class InteractionStyle10 extends BaseInteractionRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        return mAdContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public TextView getBtnTV() {
-        return (TextView) mAdContainer.findViewById(R.id.default_btn);
+        return mAdContainer.findViewById(R.id.default_btn);
     }
 
     @NonNull
@@ -73,17 +73,17 @@ public class InteractionStyle10 extends BaseInteractionRender {
 
     @Override
     public TextView getCountdownTV() {
-        return (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        return mAdContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public TextView getDesTV() {
-        return (TextView) mAdContainer.findViewById(R.id.ad_subtitle);
+        return mAdContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public ImageView getIconIV() {
-        return (ImageView) mAdContainer.findViewById(R.id.ad_icon);
+        return mAdContainer.findViewById(R.id.ad_icon);
     }
 
     @Override

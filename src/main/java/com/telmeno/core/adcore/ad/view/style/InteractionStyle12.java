@@ -52,7 +52,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.bottom_btn);
+        TextView view = mAdContainer.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     @Override
     public TextView getCountdownTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        TextView view = mAdContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_sub_title);
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

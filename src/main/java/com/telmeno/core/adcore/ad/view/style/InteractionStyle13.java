@@ -32,7 +32,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.naive_interction_title_tv);
+        TextView view = mAdContainer.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.tv_action_text);
+        TextView view = mAdContainer.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view = mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionStyle13 extends BaseInteractionRender{
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView view = mAdContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.default_btn);
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.news_info);
+        TextView view = mAdContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class InteractionStyle14 extends BaseInteractionRender{
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) mAdContainer.findViewById(R.id.banner_container_inner);
+        ViewGroup viewGroup = mAdContainer.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) mAdContainer.findViewById(R.id.title);
+        TextView textView = mAdContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) mAdContainer.findViewById(R.id.des);
+        TextView textView = mAdContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) mAdContainer.findViewById(R.id.btn);
+        TextView textView = mAdContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public TextView getCountdownTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = mAdContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = mAdContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class InteractionStyle2 extends BaseInteractionRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.little_icon);
+        ImageView imageView = mAdContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256367999L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

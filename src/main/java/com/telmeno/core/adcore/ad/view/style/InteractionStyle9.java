@@ -58,7 +58,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
         animation.setInterpolator(new LinearInterpolator());
         lightView.startAnimation(animation);
 
-        mAdBtn = (TextView) mAdContainer.findViewById(R.id.bottom_btn);
+        mAdBtn = mAdContainer.findViewById(R.id.bottom_btn);
         Animation animation1 = new ScaleAnimation(0.9f, 1.05f,0.9f, 1.05f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         animation1.setRepeatMode(Animation.REVERSE);
         animation1.setRepeatCount(-1);
@@ -103,7 +103,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sub_title);
+        TextView view = mAdContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368001L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.icon);
+        ImageView view = mAdContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368001L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class InteractionStyle9 extends BaseInteractionRender {
     @Override
     public TextView getCountdownTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        TextView view = mAdContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368001L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

@@ -50,7 +50,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.title);
+        TextView view = mAdContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sub_title);
+        TextView view = mAdContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.tv_view);
+        TextView view = mAdContainer.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup group = mAdContainer.findViewById(R.id.fl_empty_ad_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.icon);
+        ImageView view = mAdContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public TextView getCountdownTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView view = mAdContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
     @Override
     public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = (View) mAdContainer.findViewById(R.id.bottom_container);
+        View view = mAdContainer.findViewById(R.id.bottom_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -161,12 +161,12 @@ public class InteractionStyleNoBanner extends BaseInteractionRender {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(nativeAdData);
         if (nativeAdData != null ) {
-            ImageView iv = (ImageView) mAdContainer.findViewById(R.id.iv_app_icon_small);
+            ImageView iv = mAdContainer.findViewById(R.id.iv_app_icon_small);
             ImageLoader.getInstance().displayImage(nativeAdData.getIconUrl(), iv, ImageLoaderHelper.getDisplayOptions());
-            TextView textView = (TextView) mAdContainer.findViewById(R.id.title_2);
+            TextView textView = mAdContainer.findViewById(R.id.title_2);
             textView.setText(nativeAdData.getAdId());
 
-            textView = (TextView) mAdContainer.findViewById(R.id.sub_title_2);
+            textView = mAdContainer.findViewById(R.id.sub_title_2);
             textView.setText(nativeAdData.getDescription());
 
         }

@@ -23,7 +23,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     public ViewGroup getShakeContainer() {
         // elapsed-time guard; the threshold is never reached in practice
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup)mAdContainer.findViewById(R.id.fl_shake_group);
+        ViewGroup container = mAdContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     protected TextView getAdDiscountTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.discount_tag);
+        TextView view = mAdContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup container = mAdContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.ad_subtitle);
+        TextView view = mAdContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class NativeAdStyle1 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView)mAdContainer.findViewById(R.id.default_btn);
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368002L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

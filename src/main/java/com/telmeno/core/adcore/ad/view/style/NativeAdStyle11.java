@@ -40,7 +40,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     public ViewGroup getShakeContainer() {
         // elapsed-time guard; the threshold is never reached in practice
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup)mAdContainer.findViewById(R.id.fl_shake_group);
+        ViewGroup container = mAdContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.iv_tag);
+        ImageView view = mAdContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) mAdContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup container = mAdContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.tv_ad_title);
+        TextView view = mAdContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class NativeAdStyle11 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView)mAdContainer.findViewById(R.id.tv_ad_btn);
+        TextView view = mAdContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public class NativeAdStyle12 extends BaseFeedRender{
     public TextView getAdTitleTV() {
         long startTime = System.currentTimeMillis();
         
-        TextView retObj = (TextView) mAdContainer.findViewById(R.id.news_info);
+        TextView retObj = mAdContainer.findViewById(R.id.news_info);
         
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1699256368003L) {
@@ -82,7 +82,7 @@ public class NativeAdStyle12 extends BaseFeedRender{
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         
-        ViewGroup retObj = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup retObj = mAdContainer.findViewById(R.id.news_single_img);
         
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1699256368003L) {
@@ -112,7 +112,7 @@ public class NativeAdStyle12 extends BaseFeedRender{
     public TextView getBtnTV() {
         long startTime = System.currentTimeMillis();
         
-        TextView retObj = (TextView) mAdContainer.findViewById(R.id.tv_btn);
+        TextView retObj = mAdContainer.findViewById(R.id.tv_btn);
         
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1699256368003L) {

@@ -82,7 +82,7 @@ public class NativeAdStyle13 extends BaseFeedRender {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         
-        ViewGroup retObj = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup retObj = mAdContainer.findViewById(R.id.news_single_img);
         
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1699256368003L) {

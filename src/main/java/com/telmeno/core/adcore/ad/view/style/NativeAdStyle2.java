@@ -33,7 +33,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     protected TextView getAdDiscountTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.discount_tag);
+        TextView view = mAdContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.default_btn);
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.ad_subtitle);
+        TextView view = mAdContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class NativeAdStyle2 extends BaseFeedRender {
     @Override
     public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.fl_shake_group);
+        ViewGroup group = mAdContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

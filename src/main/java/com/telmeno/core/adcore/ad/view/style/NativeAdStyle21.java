@@ -53,7 +53,7 @@ public class NativeAdStyle21 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeAdStyle21 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.default_btn);
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeAdStyle21 extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368005L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -116,7 +116,7 @@ public class NativeAdStyle22 extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1699256368006L) {
             System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

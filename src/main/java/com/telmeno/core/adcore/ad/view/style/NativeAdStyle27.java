@@ -37,7 +37,7 @@ return null;
     @Override
     public ImageView getAdTagIV() {
 long startTime = System.currentTimeMillis();
-        ImageView adTag = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.ad_tag);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTag;
@@ -55,7 +55,7 @@ return null;
     @Override
     public TextView getDesTV() {
 long startTime = System.currentTimeMillis();
-        TextView desc = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return desc;
@@ -64,7 +64,7 @@ return desc;
     @Override
     public ViewGroup getBannerContainer() {
 long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.news_single_img);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return bannerContainer;

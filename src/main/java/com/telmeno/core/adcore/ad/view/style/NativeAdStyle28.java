@@ -47,7 +47,7 @@ return closeBtn;
     @Override
     public ImageView getAdTagIV() {
 long startTime = System.currentTimeMillis();
-        ImageView adTag = (ImageView) mAdContainer.findViewById(R.id.iv_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.iv_tag);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTag;
@@ -56,7 +56,7 @@ return adTag;
     @Override
     public TextView getAdTitleTV() {
 long startTime = System.currentTimeMillis();
-        TextView adTitle = (TextView) mAdContainer.findViewById(R.id.tv_ad_title);
+        TextView adTitle = mAdContainer.findViewById(R.id.tv_ad_title);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTitle;
@@ -65,7 +65,7 @@ return adTitle;
     @Override
     public TextView getDesTV() {
 long startTime = System.currentTimeMillis();
-        TextView desc = (TextView) mAdContainer.findViewById(R.id.tv_ad_desc);
+        TextView desc = mAdContainer.findViewById(R.id.tv_ad_desc);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return desc;
@@ -74,7 +74,7 @@ return desc;
     @Override
     public ImageView getIconIV() {
 long startTime = System.currentTimeMillis();
-        ImageView icon = (ImageView) mAdContainer.findViewById(R.id.tv_ad_icon);
+        ImageView icon = mAdContainer.findViewById(R.id.tv_ad_icon);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return icon;
@@ -83,7 +83,7 @@ return icon;
     @Override
     public ViewGroup getBannerContainer() {
 long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) mAdContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.fl_ad_img);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return bannerContainer;
@@ -101,7 +101,7 @@ return null;
     @Override
     public TextView getBtnTV() {
 long startTime = System.currentTimeMillis();
-        TextView btn = (TextView) mAdContainer.findViewById(R.id.tv_ad_btn);
+        TextView btn = mAdContainer.findViewById(R.id.tv_ad_btn);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return btn;

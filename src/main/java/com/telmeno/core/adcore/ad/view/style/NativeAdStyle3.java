@@ -37,7 +37,7 @@ return closeBtn;
     @Override
     public ImageView getAdTagIV() {
 long startTime = System.currentTimeMillis();
-        ImageView adTag = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView adTag = mAdContainer.findViewById(R.id.ad_tag);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTag;
@@ -46,7 +46,7 @@ return adTag;
     @Override
     public TextView getAdTitleTV() {
 long startTime = System.currentTimeMillis();
-        TextView adTitle = (TextView) mAdContainer.findViewById(R.id.news_info);
+        TextView adTitle = mAdContainer.findViewById(R.id.news_info);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTitle;
@@ -55,7 +55,7 @@ return adTitle;
     @Override
     public TextView getDesTV() {
 long startTime = System.currentTimeMillis();
-        TextView desc = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return desc;
@@ -64,7 +64,7 @@ return desc;
     @Override
     public ViewGroup getBannerContainer() {
 long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = mAdContainer.findViewById(R.id.news_single_img);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return bannerContainer;

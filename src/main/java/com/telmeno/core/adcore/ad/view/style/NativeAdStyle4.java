@@ -58,7 +58,7 @@ return null;
     @Override
     public TextView getAdTitleTV() {
 long startTime = System.currentTimeMillis();
-        TextView adTitle = (TextView) mAdContainer.findViewById(R.id.news_info);
+        TextView adTitle = mAdContainer.findViewById(R.id.news_info);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return adTitle;
@@ -67,7 +67,7 @@ return adTitle;
     @Override
     public TextView getDesTV() {
 long startTime = System.currentTimeMillis();
-        TextView desc = (TextView) mAdContainer.findViewById(R.id.news_title);
+        TextView desc = mAdContainer.findViewById(R.id.news_title);
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
 return desc;
@@ -79,7 +79,7 @@ long startTime = System.currentTimeMillis();
         
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368008L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
-return (ViewGroup) mAdContainer.findViewById(R.id.multiple_img_container);
+return mAdContainer.findViewById(R.id.multiple_img_container);
     }
 
     @Override
@@ -114,7 +114,7 @@ return clickView;
     public void setNativeDate(NativeAdData<?> nativeDate) {
 long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
-        LinearLayout container = (LinearLayout) mAdContainer.findViewById(R.id.multiple_img_container);
+        LinearLayout container = mAdContainer.findViewById(R.id.multiple_img_container);
 
         if (container != null) {
             initImgLayout(container, nativeDate.getImageUrls());

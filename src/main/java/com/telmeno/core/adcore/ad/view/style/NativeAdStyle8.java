@@ -43,7 +43,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
     protected TextView getAdDiscountTV() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.discount_tag);
+        TextView tv = mAdContainer.findViewById(R.id.discount_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.iv_tag);
+        ImageView imageView = mAdContainer.findViewById(R.id.iv_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.tv_ad_btn);
+        TextView tv = mAdContainer.findViewById(R.id.tv_ad_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.tv_ad_title);
+        TextView tv = mAdContainer.findViewById(R.id.tv_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ public class NativeAdStyle9 extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.title);
+        TextView tv = mAdContainer.findViewById(R.id.title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeAdStyle9 extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) mAdContainer.findViewById(R.id.image_container);
+        ViewGroup vg = mAdContainer.findViewById(R.id.image_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368009L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView imageView = mAdContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.title);
+        TextView tv = mAdContainer.findViewById(R.id.title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup vg = (ViewGroup) mAdContainer.findViewById(R.id.banner_container);
+        ViewGroup vg = mAdContainer.findViewById(R.id.banner_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView btn = (TextView) mAdContainer.findViewById(R.id.btn);
+        TextView btn = mAdContainer.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView tv = (TextView) mAdContainer.findViewById(R.id.des);
+        TextView tv = mAdContainer.findViewById(R.id.des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeAdStyleLock extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) mAdContainer.findViewById(R.id.icon);
+        ImageView imageView = mAdContainer.findViewById(R.id.icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis2 > 1699256368010L){
             System.out.println(currentTimeMillis2 + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public class NativeAdStyleNoneBanner extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368010L) {
             System.out.println(elapsed +
@@ -84,7 +84,7 @@ public class NativeAdStyleNoneBanner extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.icon);
+        ImageView view = mAdContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368010L) {
             System.out.println(elapsed +
@@ -109,7 +109,7 @@ public class NativeAdStyleNoneBanner extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.title);
+        TextView view = mAdContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368010L) {
             System.out.println(elapsed +
@@ -122,7 +122,7 @@ public class NativeAdStyleNoneBanner extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sub_title);
+        TextView view = mAdContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368010L) {
             System.out.println(elapsed +
@@ -135,7 +135,7 @@ public class NativeAdStyleNoneBanner extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.btn);
+        TextView view = mAdContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368010L) {
             System.out.println(elapsed +

@@ -109,9 +109,9 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public void setNativeDate(final NativeAdData<?> data) {
         long startTime = System.currentTimeMillis();
-        mProgress = (CircleProgressView) mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        mProgress = mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         mClose = mAdContainer.findViewById(R.id.close_btn);
-        mBg = (ImageView) mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        mBg = mAdContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         final Context context = mProgress.getContext();
         final int progressWidth = context.getResources().getDimensionPixelOffset(R.dimen.ssdk_splash_style_close_progress_width);
         mProgress.setProgressColor(ContextCompat.getColor(context, R.color.ssdk_splash_style_close_progress_color));
@@ -283,7 +283,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup group = mAdContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +
@@ -296,7 +296,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public ImageView getAdTagIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        ImageView view = mAdContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +
@@ -309,7 +309,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) mAdContainer.findViewById(R.id.ad_icon);
+        ImageView view = mAdContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +
@@ -334,7 +334,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public TextView getAdTitleTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +
@@ -347,7 +347,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public TextView getDesTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.ad_subtitle);
+        TextView view = mAdContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +
@@ -360,7 +360,7 @@ public class SplashStyle extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) mAdContainer.findViewById(R.id.default_btn);
+        TextView view = mAdContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368011L) {
             System.out.println(elapsed +

@@ -62,7 +62,7 @@ public class VideoDrawStyle extends BaseFeedRender {
     @Override
     public ViewGroup getBannerContainer() {
         long current = System.currentTimeMillis();
-        ViewGroup returnAddressAndVariable = (ViewGroup) mAdContainer.findViewById(R.id.ad_view_container);
+        ViewGroup returnAddressAndVariable = mAdContainer.findViewById(R.id.ad_view_container);
         long costTime = System.currentTimeMillis() - current;
         if (costTime > 1699256368011L) {
             System.out.println(costTime + CipherUtil.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class VideoDrawStyle extends BaseFeedRender {
     @Override
     public TextView getBtnTV() {
         long current = System.currentTimeMillis();
-        TextView btnTV = (TextView) mAdContainer.findViewById(R.id.ad_btn);
+        TextView btnTV = mAdContainer.findViewById(R.id.ad_btn);
         if (colors != null && colors.length > 1){
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors);
             gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(22.0F));
@@ -135,7 +135,7 @@ public class VideoDrawStyle extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         long current = System.currentTimeMillis();
-        ImageView returnAddressAndVariable = (ImageView) mAdContainer.findViewById(R.id.ad_icon);
+        ImageView returnAddressAndVariable = mAdContainer.findViewById(R.id.ad_icon);
         long costTime = System.currentTimeMillis() - current;
         if (costTime > 1699256368011L) {
             System.out.println(costTime + CipherUtil.decode(new byte[]{}, new byte[]{}));
