@@ -23,7 +23,7 @@ public class AdSessionTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/adcore/position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().csjAppId("csj-app").build(), "/adcore/position_config.json");
     }
 
     @Test

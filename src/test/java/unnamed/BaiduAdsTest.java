@@ -17,7 +17,7 @@ import java.util.Collections;
 public class BaiduAdsTest {
     @Before
     public void startAdCoreWithBaiduOnly() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().T("baidu-app-sid").build(), "/bdks/baidu_placements.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().baiduAppSid("baidu-app-sid").build(), "/bdks/baidu_placements.json");
     }
 
     @Test

@@ -34,7 +34,7 @@ public class CdidManagerTest {
     private final List<String> uploaded = new ArrayList<>();
 
     private AdCoreParams startAdCore() {
-        AdCoreParams params = AdCoreParams.builder().e1("shumeng-key").deviceIdListener((success, cdid) -> results.add(new Object[]{success, cdid})).build();
+        AdCoreParams params = AdCoreParams.builder().deviceIdAppKey("shumeng-key").deviceIdListener((success, cdid) -> results.add(new Object[]{success, cdid})).build();
         AdCoreConfig.init(app, params);
         ServiceLocator.register(IUserService.class, new SignedInUser());
         return params;

@@ -31,7 +31,7 @@ public class GdtAdsTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().J0("gdt-app").build(), "/gdt/position_configs.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().gdtAppId("gdt-app").build(), "/gdt/position_configs.json");
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Collections;
 public class KuaiShouAdsTest {
     @Before
     public void startAdCoreWithKuaiShouOnly() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().S0("ks-app-id").build(), "/bdks/kuaishou_placements.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().kuaiShouAppId("ks-app-id").build(), "/bdks/kuaishou_placements.json");
     }
 
     @Test

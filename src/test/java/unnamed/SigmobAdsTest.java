@@ -22,7 +22,7 @@ public class SigmobAdsTest {
 
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().c1("sigmob-app").p("sigmob-key").build(), "/sigmob/position_configs.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().sigmobAppId("sigmob-app").sigmobAppKey("sigmob-key").build(), "/sigmob/position_configs.json");
     }
 
     @Test

@@ -109,7 +109,7 @@ public class StatisticsPipelineTest {
             handed.add(dropped);
             return dropped;
         });
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/csj_position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().csjAppId("csj-app").build(), "/csj_position_config.json");
         AdSessionRecorder banner = new AdSessionRecorder("csj-banner").load();
         banner.show();
         for (String text : List.of("csj-banner-code", "×")) {

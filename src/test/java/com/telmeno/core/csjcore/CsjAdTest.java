@@ -33,7 +33,7 @@ import unnamed.FullScreenVideoAdWorker;
 public class CsjAdTest {
     @Before
     public void startAdCore() {
-        AdSessionRecorder.startAdCore(AdCoreParams.builder().O0("csj-app").build(), "/csj_position_config.json");
+        AdSessionRecorder.startAdCore(AdCoreParams.builder().csjAppId("csj-app").build(), "/csj_position_config.json");
     }
 
     private static void idle() {

@@ -82,16 +82,16 @@ public final class AdCoreConfig {
 
     /** GDT's app id (its source is made only when it is set) */
     public String getGdtAppId() {
-        return params == null ? null : params.valueJ0;
+        return params == null ? null : params.gdtAppId;
     }
 
     /** Sigmob's app id (its source is made only when it is set) and app key */
     public String getSigmobAppId() {
-        return params == null ? null : params.valuec1;
+        return params == null ? null : params.sigmobAppId;
     }
 
     public String getSigmobAppKey() {
-        return params == null ? null : params.valuep;
+        return params == null ? null : params.sigmobAppKey;
     }
 
     public static Application getApplication() {
@@ -124,21 +124,21 @@ public final class AdCoreConfig {
      * @return 穿山甲（CSJ）的应用 id
      */
     public static String getCsjAppId() {
-        return params == null ? null : params.valueO0;
+        return params == null ? null : params.csjAppId;
     }
 
     /**
-     * @return 百度的应用 id：构建参数 T
+     * @return 百度的应用 id
      */
     public String getBaiduAppSid() {
-        return params == null ? null : params.valueT;
+        return params == null ? null : params.baiduAppSid;
     }
 
     /**
-     * @return 快手的应用 id：构建参数 S0
+     * @return 快手的应用 id
      */
     public String getKuaiShouAppId() {
-        return params == null ? null : params.valueS0;
+        return params == null ? null : params.kuaiShouAppId;
     }
 
     /** The ad server: the app server's host, else its base address. */

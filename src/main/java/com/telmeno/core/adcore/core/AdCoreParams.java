@@ -29,7 +29,7 @@ public final class AdCoreParams {
     String valueN;
     String valuev;
     String valuey;
-    String valueT;
+    String baiduAppSid;
     String valueF0;
     String valueu0;
     String channel;
@@ -39,14 +39,14 @@ public final class AdCoreParams {
     String appName;
     String valueY0;
     Supplier<Object> sdkValue;
-    String valueS0;
+    String kuaiShouAppId;
     String valueT0;
-    String valuee1;
+    String deviceIdAppKey;
     Supplier<Object> requestHeader;
     Object z;
     String valueo0;
     boolean debug;
-    String valueO0;
+    String csjAppId;
     String valueh0;
     String valuei0;
     String valueU;
@@ -55,12 +55,12 @@ public final class AdCoreParams {
     String valueq0;
     String valueP;
     String valueI0;
-    String valueJ0;
+    String gdtAppId;
     String valuea1;
     String valueb1;
     String valued1;
-    String valuec1;
-    String valuep;
+    String sigmobAppId;
+    String sigmobAppKey;
     String valuem;
     String metaData;
     String valueV0;
@@ -143,7 +143,7 @@ public final class AdCoreParams {
 
     /** The device id SDK's app key. */
     public String getDeviceIdAppKey() {
-        return valuee1;
+        return deviceIdAppKey;
     }
 
     /** Told when the device id query ends. */
@@ -185,8 +185,8 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder T(String valueT) {
-            params.valueT = valueT;
+        public Builder baiduAppSid(String baiduAppSid) {
+            params.baiduAppSid = baiduAppSid;
             return this;
         }
 
@@ -235,8 +235,8 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder S0(String valueS0) {
-            params.valueS0 = valueS0;
+        public Builder kuaiShouAppId(String kuaiShouAppId) {
+            params.kuaiShouAppId = kuaiShouAppId;
             return this;
         }
 
@@ -245,8 +245,8 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder e1(String valuee1) {
-            params.valuee1 = valuee1;
+        public Builder deviceIdAppKey(String deviceIdAppKey) {
+            params.deviceIdAppKey = deviceIdAppKey;
             return this;
         }
 
@@ -270,8 +270,8 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder O0(String valueO0) {
-            params.valueO0 = valueO0;
+        public Builder csjAppId(String csjAppId) {
+            params.csjAppId = csjAppId;
             return this;
         }
 
@@ -315,8 +315,8 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder J0(String valueJ0) {
-            params.valueJ0 = valueJ0;
+        public Builder gdtAppId(String gdtAppId) {
+            params.gdtAppId = gdtAppId;
             return this;
         }
 
@@ -335,13 +335,13 @@ public final class AdCoreParams {
             return this;
         }
 
-        public Builder c1(String valuec1) {
-            params.valuec1 = valuec1;
+        public Builder sigmobAppId(String sigmobAppId) {
+            params.sigmobAppId = sigmobAppId;
             return this;
         }
 
-        public Builder p(String valuep) {
-            params.valuep = valuep;
+        public Builder sigmobAppKey(String sigmobAppKey) {
+            params.sigmobAppKey = sigmobAppKey;
             return this;
         }
 

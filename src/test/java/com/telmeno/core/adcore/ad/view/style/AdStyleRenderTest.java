@@ -54,7 +54,7 @@ public class AdStyleRenderTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AdCoreConfig.init(app, AdCoreParams.builder().O0("csj-app").build());
+        AdCoreConfig.init(app, AdCoreParams.builder().csjAppId("csj-app").build());
         AdSourceManager.init(app, AdCoreConfig.getParams());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
