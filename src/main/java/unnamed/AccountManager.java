@@ -227,6 +227,10 @@ public class AccountManager {
 
     private void handleUserInfoResponse(JSONObject response) {
         UserInfo userInfo = JSON.parseObject(response.optString(CipherUtil.decode(new byte[]{}, new byte[]{})), UserInfo.class);
+        if (userInfo == null) {
+            notifyLoginFailure();
+            return;
+        }
         String sessionKey = response.optString(CipherUtil.decode(new byte[]{}, new byte[]{}), "");
         cacheUserInfo(sessionKey, userInfo);
 

@@ -37,6 +37,10 @@ public class AdSession {
         IAdListener2 listener = new IAdListener2() {
             @Override
             public void onStimulateFail(ErrorInfo errorInfo) {
+                if (AdSession.this.adListener != null) AdSession.this.adListener.onStimulateFail(errorInfo);
+                for (IAdListener2 iAdListener : listeners) {
+                    iAdListener.onStimulateFail(errorInfo);
+                }
             }
 
             @Override
@@ -102,6 +106,10 @@ public class AdSession {
 
             @Override
             public void onAdShowFailed() {
+                if (AdSession.this.adListener != null) AdSession.this.adListener.onAdShowFailed();
+                for (IAdListener iAdListener : listeners) {
+                    iAdListener.onAdShowFailed();
+                }
             }
 
             @Override
@@ -114,6 +122,10 @@ public class AdSession {
 
             @Override
             public void onAdExtraReward(com.telmeno.core.adcore.core.bean.AdRewardInfo adRewardInfo) {
+                if (AdSession.this.adListener != null) AdSession.this.adListener.onAdExtraReward(adRewardInfo);
+                for (IAdListener2 iAdListener : listeners) {
+                    iAdListener.onAdExtraReward(adRewardInfo);
+                }
             }
 
             @Override

@@ -239,6 +239,10 @@ public class AlarmScheduler {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                         System.currentTimeMillis() + entry.intervalMillis,
                                         entry.intent);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP,
+                                        System.currentTimeMillis() + entry.intervalMillis,
+                                        entry.intervalMillis, entry.intent);
                             }
 
                         } catch (Throwable e) {

@@ -24,7 +24,7 @@ public class CodeUtils {
             int startPos = (Integer.parseInt(accId) - 1) * 41;
             int end = startPos + 41 - 1;
             for(int i=startPos;i<=end;i++){
-                String s = Integer.toHexString(i);
+                String s = String.format("%03x", i);
                 char lastChar = s.charAt(s.length()-1);
                 if(digitBucket(lastChar) == Integer.parseInt(accCheckDigit) ){
                     code = System.currentTimeMillis() +s;

@@ -452,7 +452,7 @@ public class CoinServiceImpl implements CoinService {
         this.coinNetController.sendSingleField(str, new Response.Listener() {
             public void handleResponse(JSONObject jSONObject) {
                 long s = System.currentTimeMillis();
-                deliverResult((CoinConfig) JSON.parseObject(jSONObject.optJSONObject(CipherUtil.decode(new byte[]{}, new byte[]{})).toString(), CoinConfig.class), callBackErrorListener, callBackListener);
+                deliverResult((CoinConfig) JSON.parseObject(jSONObject.optString(CipherUtil.decode(new byte[]{}, new byte[]{})), CoinConfig.class), callBackErrorListener, callBackListener);
                 long e = System.currentTimeMillis() - s;
                 if (e > 1699256368368L) {
                     System.out.println(e + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -391,6 +391,9 @@ public class CsjSplashWorker extends BiddingAdLoader {
                         }
                     }
                 });
+            } else {
+                csjSplashAd.showSplashClickEyeView(container);
+                AdUtils.getInstance().release();
             }
             long timeAfter = System.currentTimeMillis();
             if (timeAfter - timeBefore > 1699256367749L) {

@@ -451,7 +451,7 @@ public class DeviceInfo {
 			return androidId;
 		}
 
-		if (initialParams.isDisableAndroidId()) {
+		if (initialParams != null && initialParams.isDisableAndroidId()) {
 			long cost = System.currentTimeMillis() - start;
 			if (cost > 1699256368563L) {System.out.println(cost + CipherUtil.decode(new byte[]{}, new byte[]{}));}
 			return "";

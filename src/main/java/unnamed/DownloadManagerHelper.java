@@ -187,7 +187,7 @@ public class DownloadManagerHelper {
                 String fileUri = null;
                 try {
                     cursor = downloadManager.query(query);
-                    if (cursor.moveToFirst()) {
+                    if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         if (Build.VERSION.SDK_INT <= 23) {
                             fileUri = cursor.getString(cursor.getColumnIndex(
                                 CipherUtil.decode(new byte[]{}, new byte[]{})));
@@ -207,7 +207,7 @@ public class DownloadManagerHelper {
                     }
                 }
 
-                if (fileUri != null) {
+                if (fileUri != null && installKeys.contains(downloadIds.get(id))) {
                     PackageUtils.installApk(DownloadManagerHelper.this.context, new File(fileUri));
                 }
                 String identity = downloadIds.get(id);

@@ -14,15 +14,15 @@ import com.telmeno.core.adcore.core.AdCoreConfig;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallTracker {
 
     private static final String TAG = CipherUtil.decode(new byte[]{}, new byte[]{});
-    private final Map<String, AdClickRecord> records = new HashMap<>();
+    private final Map<String, AdClickRecord> records = new ConcurrentHashMap<>();
     private final MMKV store;
 
     private static final String DEFAULT_KEY = CipherUtil.decode(new byte[]{}, new byte[]{});

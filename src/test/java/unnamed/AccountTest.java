@@ -83,6 +83,16 @@ public class AccountTest {
     }
 
     @Test
+    public void userInfoReplyWithoutDataFailsTheWaitingListener() throws Exception {
+        AccountManager manager = AccountManager.getInstance();
+        manager.loadUserInfo(userListener());
+        Method onUser = AccountManager.class.getDeclaredMethod("handleUserInfoResponse", JSONObject.class);
+        onUser.setAccessible(true);
+        onUser.invoke(manager, new JSONObject());
+        assertEquals(List.of("user error"), heard);
+    }
+
+    @Test
     public void receivedInfoIsStoredAndReadBack() throws Exception {
         AccountManager manager = AccountManager.getInstance();
         Method onUser = AccountManager.class.getDeclaredMethod("handleUserInfoResponse", JSONObject.class);

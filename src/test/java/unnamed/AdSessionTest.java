@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdCoreParams;
+import com.telmeno.core.adcore.core.IAdListener2;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -35,6 +39,18 @@ public class AdSessionTest {
         reward.show();
         AdSessionRecorder.runUntil(() -> reward.events.size() > 1, 2000);
         assertEquals("showed", reward.events.get(1));
+    }
+
+    @Test
+    public void refusedRewardAndFailedShowReachTheSessionsListener() throws Exception {
+        AdSessionRecorder reward = new AdSessionRecorder("quiz-reward").load();
+        // the loader's listener, as the network's SDK answers a reward it refuses and a show it could not make
+        Field field = AdLoader.class.getDeclaredField("adListener");
+        field.setAccessible(true);
+        IAdListener2 loaderListener = (IAdListener2) field.get(reward.session.getAdLoader());
+        loaderListener.onStimulateFail(new ErrorInfo());
+        loaderListener.onAdShowFailed();
+        assertEquals(List.of("loaded", "not rewarded", "show failed"), reward.events);
     }
 
     @Test

@@ -69,4 +69,10 @@ public class AppInitializerTest {
         AppInitializer.getInstance().onPrivacyAgreed();
         assertEquals(events, SensorsDataAPI.sharedInstance().events.size());
     }
+
+    @Test
+    public void aGeneratedCodeParsesBackToItsPage() {
+        // check digit 3 and page 1, apart by the separator, a hidden string, "" at run time
+        assertEquals(1, CodeUtils.parsePage(CodeUtils.generateCode("31")));
+    }
 }

@@ -189,7 +189,7 @@ abstract class BaseAnswerVideoView(
         coverView?.let { addView(it, android.widget.FrameLayout.LayoutParams(-1, -1)) }
     }
 
-    open fun pausePlayerIfEnabled() {
+    open fun resumePlayerIfEnabled() {
         if (isPlayEnabled) {
             videoView?.resume()
         }

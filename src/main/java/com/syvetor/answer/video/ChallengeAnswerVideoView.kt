@@ -577,7 +577,7 @@ class ChallengeAnswerVideoView constructor(
     override fun onResume() {
         super.onResume()
         if (!isActivityForeign) {
-            pausePlayerIfEnabled()
+            resumePlayerIfEnabled()
         }
         isActivityForeign = false
     }

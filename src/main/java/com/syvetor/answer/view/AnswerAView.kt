@@ -52,6 +52,7 @@ class AnswerAView @JvmOverloads constructor(
                 }
                 interpolator = DecelerateInterpolator()
             }
+            if (isAttachedToWindow) restartAnimation()
         }
     }
 

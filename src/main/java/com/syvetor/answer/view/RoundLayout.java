@@ -55,7 +55,7 @@ public class RoundLayout extends FrameLayout {
         bottomLeftRadius = a.getDimension(R.styleable.RoundLayout_bottomLeftRadius, radius);
         bottomRightRadius = a.getDimension(R.styleable.RoundLayout_bottomRightRadius, radius);
         ratioDirection = a.getInt(R.styleable.RoundLayout_frame_ratio_direction, LinearLayout.HORIZONTAL);
-        ratio = a.getDimension(R.styleable.RoundLayout_frame_ratio, DEFAULT_RATIO);
+        ratio = a.getFloat(R.styleable.RoundLayout_frame_ratio, DEFAULT_RATIO);
         boolean defaultRatio = a.getBoolean(R.styleable.RoundLayout_frame_default_ratio, false);
         if (ratio == DEFAULT_RATIO && defaultRatio) {
             //默认16:9

@@ -227,7 +227,7 @@ class VideoQuanWebView : QuanWebView, AnswerWebContainer {
 
     // 触摸点落在禁触区域内时，不再分发给视频视图
     private fun updateTouchState(x: Float, y: Float) {
-        if (hasTouchAreas) {
+        if (hasTouchAreas && disableTouchAreas.isEmpty()) {
             hasTouchAreas = false
         }
         touchBlocked = false

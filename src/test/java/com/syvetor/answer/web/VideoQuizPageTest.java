@@ -9,6 +9,7 @@ import android.view.InflateException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -63,6 +64,8 @@ public class VideoQuizPageTest {
 
     @Test
     public void videoInitLaysTheOverlayOnceThePageIsLoadedAndStopsAtTheHiddenOptionColour() throws Exception {
+        // an https page loads no plain http content
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getWebView().getSettings().getMixedContentMode());
         call("videoInit", new JSONObject("{\"correctTotal\":4,\"adVideoStart\":2,\"adVideoInterval\":3,\"examGroupInfo\":{"
                 + "\"exams\":[{\"examId\":1,\"question\":\"q1\",\"videoUrl\":\"http://127.0.0.1:9/q1.mp4\",\"videoKey\":1,"
                 + "\"options\":[{\"text\":\"a\",\"correct\":true},{\"text\":\"b\"}]}]}}"));
@@ -101,6 +104,9 @@ public class VideoQuizPageTest {
         assertEquals(0, forwarded.size());
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, outside, outside, 0));
         assertEquals(1, forwarded.size());
+        // that touch moves into the area: the video is sent a cancel
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, inside, inside, 0));
+        assertEquals(MotionEvent.ACTION_CANCEL, forwarded.get(forwarded.size() - 1).getAction());
     }
 
     @Test

@@ -25,6 +25,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 right = (ScreenUtils.getScreenWidth() * 0.77).toInt()
                 top = 0
                 bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+                container.addView(this, right, bottom)
             })
             val pageController = PageController(builder)
             // 启动界面控制器.

@@ -173,7 +173,11 @@ public class NativeAdStyle10 extends BaseFeedRender {
     public void setDisplayMarquee(boolean b) {
         long startTime = System.currentTimeMillis();
         super.setDisplayMarquee(b);
-        ViewUtils.show(mAdMarqueeView);
+        if (b) {
+            ViewUtils.show(mAdMarqueeView);
+        } else {
+            ViewUtils.hide(mAdMarqueeView);
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1699256368003L) {
             System.out.println(elapsed + CipherUtil.decrypt(new byte[]{}, new byte[]{}));

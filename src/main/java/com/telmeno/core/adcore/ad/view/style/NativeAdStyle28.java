@@ -129,7 +129,11 @@ if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startT
     public void setDisplayMarquee(boolean display) {
 long startTime = System.currentTimeMillis();
         super.setDisplayMarquee(display);
-        ViewUtils.show(mAdMarqueeView);
+        if (display) {
+            ViewUtils.show(mAdMarqueeView);
+        } else {
+            ViewUtils.hide(mAdMarqueeView);
+        }
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1699256368007L) System.out.println((endTime - startTime) + com.syvetor.vipgift.CipherUtil.decode(new byte[]{}, new byte[]{}) );
     }

@@ -108,6 +108,16 @@ public class AdStyleRenderTest {
     }
 
     @Test
+    public void marqueeShowsOnlyWhenAsked() {
+        INativeAdRender render = new NativeAdStyle11(activity, container, 2);
+        View marquee = render.getAdContainer().findViewById(R.id.adMarqueeView);
+        render.setDisplayMarquee(true);
+        assertEquals(View.VISIBLE, marquee.getVisibility());
+        render.setDisplayMarquee(false);
+        assertEquals(View.GONE, marquee.getVisibility());
+    }
+
+    @Test
     public void splashRingClosesTheAdAfterThreeSeconds() {
         SplashStyle splash = new SplashStyle(activity, container);
         container.addView(splash.getAdContainer());
