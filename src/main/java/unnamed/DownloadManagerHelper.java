@@ -207,10 +207,10 @@ public class DownloadManagerHelper {
                     }
                 }
 
-                if (fileUri != null && installKeys.contains(downloadIds.get(id))) {
+                String identity = downloadIds.get(id);
+                if (fileUri != null && installKeys.contains(identity)) {
                     PackageUtils.installApk(DownloadManagerHelper.this.context, new File(fileUri));
                 }
-                String identity = downloadIds.get(id);
                 pendingKeys.remove(identity);
                 unregisterIfIdle();
             }
