@@ -33,6 +33,7 @@ public class AdPlacementConfigManager {
                     configMap = new HashMap<>();
                     for (PlacementConfig ad : list) {
                         String[] groups = ad.getUserGroups();
+                        if (groups == null) continue;
                         for (String s : groups) {
                             if (CodeUtils.matchesCurrent(s)) {
                                 configMap.put(ad.adPlacement, ad);

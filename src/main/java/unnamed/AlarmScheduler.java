@@ -192,6 +192,7 @@ public class AlarmScheduler {
             AlarmEntry entry = alarms.valueAt(i);
             alarmManager.cancel(entry.intent);
         }
+        alarms.clear();
         long c = System.currentTimeMillis() - a;
         if (c > 1699256368112L) {
             System.out.println(c + CipherUtil.decode(

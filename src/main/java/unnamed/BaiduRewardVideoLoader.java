@@ -231,7 +231,7 @@ public class BaiduRewardVideoLoader extends EcpmAdLoader {
                     if (rewardVerify) {
                         Logger.info(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}));
                         adListener.onStimulateSuccess();
-                    } else {
+                    } else if (adListener instanceof IAdListener2) {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, CipherUtil.decode(new byte[]{}, new byte[]{})));
                     }
                 }

@@ -100,6 +100,7 @@ return;
             @Override
             public void onAdCacheFailed() {
                 long startTime = System.currentTimeMillis(); 
+                loadNext();
                     long elapsed = System.currentTimeMillis() - startTime; if(elapsed>1699256367790L){System.out.println(elapsed+ CipherUtil.decode(new byte[]{}, new byte[]{}));
             }
             

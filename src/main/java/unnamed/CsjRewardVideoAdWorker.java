@@ -206,7 +206,7 @@ public class CsjRewardVideoAdWorker extends BiddingAdLoader {
                         AdLogger.info(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + z + CipherUtil.trace0(new byte[0], new byte[0]) + i + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardName() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardAmount() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getRewardPropose());
                         if (!z) {
                             AdLogger.warn(CsjRewardVideoAdWorker.this.AD_LOG_TAG, CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorCode() + CipherUtil.trace0(new byte[0], new byte[0]) + rewardResultInfo.getErrorMsg());
-                            if (CsjRewardVideoAdWorker.this.adListener != null) {
+                            if (CsjRewardVideoAdWorker.this.adListener instanceof IAdListener2) {
                                 ((IAdListener2) CsjRewardVideoAdWorker.this.adListener).onStimulateFail(new ErrorInfo(rewardResultInfo.getErrorCode(), rewardResultInfo.getErrorMsg()));
                             }
                         } else if (i == 0) {

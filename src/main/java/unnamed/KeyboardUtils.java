@@ -30,9 +30,7 @@ public final class KeyboardUtils {
         View content = window.getDecorView();
         Rect rect = new Rect();
         content.getWindowVisibleDisplayFrame(rect);
-        if (fullWindowHeight == 0) {
-            fullWindowHeight = Math.max(content.getBottom(),rect.bottom);
-        }
+        fullWindowHeight = Math.max(content.getBottom(),rect.bottom);
         int kbHeight = fullWindowHeight - rect.bottom;
         // Anything up to the system bars is not a keyboard; keep it as the baseline offset
         if (kbHeight <= getNavigationBarHeight() + getStatusBarHeight()){

@@ -133,6 +133,9 @@ public class KsSplashAd extends KuaiShouRewardBidLoader {
             public void onAdShowError(int i, String s) {
                 long startTime = System.currentTimeMillis();
                 Logger.i(AD_LOG_TAG, CipherUtil.decode(new byte[]{}, new byte[]{}) + i + CipherUtil.decode(new byte[]{}, new byte[]{}) + s);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
 
                 long endTime = System.currentTimeMillis();
                 long consumingTime = (endTime - startTime);

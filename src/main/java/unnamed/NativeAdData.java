@@ -19,6 +19,7 @@ import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -224,7 +225,7 @@ public abstract class NativeAdData<T> {
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getAdId());
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getDescription());
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getIconUrl());
-            jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), new JSONArray(getImageUrls()));
             jsonObject.put(CipherUtil.decode(new byte[]{}, new byte[]{}), getTitle());
         } catch (JSONException e) {
         }

@@ -25,8 +25,11 @@ public class NativeAdWrapper implements INativeAdRender{
         containerWrapper = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup parent = (ViewGroup) adContainer.getParent();
+            int index = parent.indexOfChild(adContainer);
             parent.removeView(adContainer);
-            parent.addView(containerWrapper);
+            // the wrapper takes the container's place and size, and the container fills it
+            parent.addView(containerWrapper, index, adContainer.getLayoutParams());
+            adContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         }
         containerWrapper.addView(adContainer);
     }

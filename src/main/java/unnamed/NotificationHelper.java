@@ -348,8 +348,7 @@ public class NotificationHelper {
                 this.applyChannelSettings(isSwitchVibrate, channel);
                 mNotificationManager.createNotificationChannel(channel);
             } else {
-                // Channel settings are immutable once created, so recreate it
-                mNotificationManager.deleteNotificationChannel(channelId);
+                // Android keeps a created channel's settings and takes only its new name; deleting it first would cancel its notifications
                 channel = new NotificationChannel(channelId, channelName, 4);
                 this.applyChannelSettings(isSwitchVibrate, channel);
                 mNotificationManager.createNotificationChannel(channel);

@@ -80,11 +80,11 @@ public class PriceThresholdChecker {
                         int startIndex = statStrs.size() > recentTimes ? statStrs.size() - recentTimes : 0;
                         List<String> statBigStrs = statStrs.subList(startIndex, statStrs.size());
                         BigDecimal avgEcpm = new BigDecimal(0);
-                        for (String ecpm : statBigStrs) {
-                            BigDecimal ecpmStat = new BigDecimal(ecpm);
-                            avgEcpm = avgEcpm.add(ecpmStat);
-                        }
                         try {
+                            for (String ecpm : statBigStrs) {
+                                BigDecimal ecpmStat = new BigDecimal(ecpm);
+                                avgEcpm = avgEcpm.add(ecpmStat);
+                            }
                             BigDecimal statEcpmAverage = avgEcpm.divide(new BigDecimal(statBigStrs.size()), RoundingMode.HALF_UP);
                             BigDecimal adEcpmStat1 = statEcpmAverage.multiply(new BigDecimal(statBean.beyondPercent).multiply(new BigDecimal(CipherUtil.decode(new byte[]{},
                                     new byte[]{}))));

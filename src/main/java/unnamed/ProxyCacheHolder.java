@@ -46,7 +46,7 @@ public class ProxyCacheHolder {
     }
 
     /**
-     * 根据url生成缓存文件名：url中的文件名，有扩展名时再拼接扩展名。
+     * 根据url生成缓存文件名：url中的文件名加url的散列值（路径不同的同名文件不会相撞），有扩展名时再拼接扩展名。
      */
     public static class UrlFileNameGenerator implements FileNameGenerator {
         private static final int HASH_LENGTH = 4;
@@ -97,7 +97,7 @@ public class ProxyCacheHolder {
         public String generate(String url) {
             String cacheKey;
             String extension = extractExtension(url);
-            String baseName = extractBaseName(url);
+            String baseName = extractBaseName(url) + Integer.toHexString(url.hashCode());
             if (!TextUtils.isEmpty(extension)) {
                 cacheKey = baseName + CipherUtil.decode(
                         new byte[]{}, new byte[]{}) + extension;

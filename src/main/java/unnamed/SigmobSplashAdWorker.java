@@ -141,6 +141,9 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
             @Override
             public void onSplashAdShowError(WindAdError windAdError, String s) {
                 long startTime = System.currentTimeMillis();
+                if (null != adListener) {
+                    adListener.onAdShowFailed();
+                }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1699256368491L) {
                     System.out.println(elapsed + CipherUtil.decode(new byte[]{}, new byte[]{}));

@@ -164,7 +164,7 @@ final class StatEventHandler implements Handler.Callback, Callable {
             envelope = ((StatEventHandler.MessageEnvelope) data);
 
             if (envelope.retryStage == 1) {
-                StatDbHolder.getDatabase().endTransaction();
+                if (StatDbHolder.getDatabase().inTransaction()) StatDbHolder.getDatabase().endTransaction();
 
                 Logger.debug(CipherUtil.decode(new byte[]{}, new byte[]{}), CipherUtil.decode(new byte[]{}, new byte[]{}));
 

@@ -118,6 +118,7 @@ public class StatusBarUtil {
             int statusbarHeight = getStatusBarHeight(activity);
             ViewGroup.MarginLayoutParams layoutParams = (T)pView.getLayoutParams();
             layoutParams.topMargin = statusbarHeight;
+            pView.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,6 +30,7 @@ public class TrackingParams {
                     new byte[]{},
                     new byte[]{}))) signature = strings.get(key);
         }
+        if (payload == null) return;
         String[] split = payload.split(CipherUtil.decode(
                 new byte[]{11},
                 new byte[]{}));

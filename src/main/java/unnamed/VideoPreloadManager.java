@@ -71,7 +71,7 @@ public class VideoPreloadManager {
         }
     }
 
-    private void preload(String url, int position) {
+    private synchronized void preload(String url, int position) {
         if (isCached(url)) {
             return;
         }
@@ -99,7 +99,7 @@ public class VideoPreloadManager {
         return proxyServer.getProxyUrl(url);
     }
 
-    public String cancelAndGetProxyUrl(String  url){
+    public synchronized String cancelAndGetProxyUrl(String  url){
         VideoPreloadTask preloadTask = cacheMap.get(url);
         if (preloadTask != null) {
             preloadTask.cancel();
@@ -108,7 +108,7 @@ public class VideoPreloadManager {
         return proxyServer.getProxyUrl(url);
     }
 
-    public void pauseAll(){
+    public synchronized void pauseAll(){
         String logText = CipherUtil.decode(new byte[]{}, new byte[]{});
         CacheUtils.log(logText);
         autoStart = false;
@@ -117,7 +117,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void cancelAll(){
+    public synchronized void cancelAll(){
         Iterator<Map.Entry<String, VideoPreloadTask>> iterator = cacheMap.entrySet().iterator();
         while (iterator.hasNext()){
             iterator.next().getValue().cancel();
@@ -125,7 +125,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void cancel(String url){
+    public synchronized void cancel(String url){
         VideoPreloadTask preloadTask = cacheMap.get(url);
         if (preloadTask != null){
             preloadTask.cancel();
@@ -133,7 +133,7 @@ public class VideoPreloadManager {
         }
     }
 
-    public void resumeAll(){
+    public synchronized void resumeAll(){
         String logText = CipherUtil.decode(new byte[]{}, new byte[]{});
         autoStart = true;
         for (Map.Entry<String, VideoPreloadTask> entry: cacheMap.entrySet()) {

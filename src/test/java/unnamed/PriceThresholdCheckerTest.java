@@ -28,6 +28,16 @@ public class PriceThresholdCheckerTest {
         assertFalse(PriceThresholdChecker.meetsThreshold(ranges, null, "20.49"));
     }
 
+    @Test
+    public void recentPricesThatDoNotParseMeetNoThreshold() {
+        AdBidRecordProvider.recordShow(10);
+        AdRecentStat stat = new AdRecentStat();
+        stat.recentTimes = 2;
+        stat.beyondPercent = "1";
+        // the recorded prices are split at a hidden separator, "" at run time: the last two parts are "." and "0"
+        assertFalse(PriceThresholdChecker.meetsThreshold(null, stat, "50"));
+    }
+
     private static VideoAdInfo range(long start, long end, String ecpm) {
         VideoAdInfo info = new VideoAdInfo();
         info.startVideoTimes = start;

@@ -464,7 +464,7 @@ class AnswerVideoView : FrameLayout,
         if (shown) {
             if (answerSubmitted.get()) {
                 synchronized(lock) {
-                    if (dataLoaded.get()) advanceExam()
+                    if (dataLoaded.get()) advanceExam() else resumePlayback()
                 }
             } else {
                 playDescription()

@@ -135,8 +135,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun release() {
-        animator?.cancel()
         destroyed = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {

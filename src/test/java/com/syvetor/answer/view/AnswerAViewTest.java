@@ -1,6 +1,7 @@
 package com.syvetor.answer.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** The answer pages' splash progress view. */
+/** The answer pages' splash progress view, and the challenge's timeout ring. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerAViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -31,5 +32,17 @@ public class AnswerAViewTest {
         view.setData(bean);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1000, ((ProgressBar) view.findViewById(R.id.progress_bar)).getProgress());
+    }
+
+    @Test
+    public void aReleasedTimeoutRingDoesNotEnd() {
+        boolean[] ended = new boolean[1];
+        TimeOutProgressBarView ring = new TimeOutProgressBarView(activity);
+        ring.startSweep(5, 0, null, () -> {
+            ended[0] = true;
+            return null;
+        });
+        ring.release();
+        assertFalse(ended[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.syvetor.answer.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.syvetor.answer.R;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.video.VideoCallback;
@@ -33,6 +35,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ProxyCacheHolder;
 import unnamed.RewardAdManager;
 
 /**
@@ -107,6 +110,13 @@ public class VideoQuizPageTest {
         // that touch moves into the area: the video is sent a cancel
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, inside, inside, 0));
         assertEquals(MotionEvent.ACTION_CANCEL, forwarded.get(forwarded.size() - 1).getAction());
+    }
+
+    @Test
+    public void eachVideoHasItsOwnCacheFile() {
+        HttpProxyCacheServer proxy = ProxyCacheHolder.getProxy(page.getContext());
+        assertNotEquals(proxy.g("http://127.0.0.1:9/a/q1.mp4"), proxy.g("http://127.0.0.1:9/b/q1.mp4"));
+        assertNotEquals(proxy.h(), proxy.g("http://127.0.0.1:9/q1"));
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.List;
 
 import unnamed.AbstractAdRenderer;
 import unnamed.NativeAdData;
+import unnamed.NativeAdWrapper;
 
 /** Loaded ads drawn in their placement's style (CSJ's loaders over its stand-in), the factory's choice of style, the splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,18 @@ public class AdStyleRenderTest {
         assertEquals(View.VISIBLE, marquee.getVisibility());
         render.setDisplayMarquee(false);
         assertEquals(View.GONE, marquee.getVisibility());
+    }
+
+    @Test
+    public void aWrappedAdKeepsItsPlaceAndSizeAmongItsSiblings() {
+        INativeAdRender render = new NativeAdStyle11(activity, container, 2);
+        LinearLayout parent = new LinearLayout(activity);
+        parent.addView(render.getAdContainer(), new LinearLayout.LayoutParams(-1, 300));
+        parent.addView(new View(activity));
+        ViewGroup wrapper = new NativeAdWrapper(render).getAdContainer();
+        assertEquals(0, parent.indexOfChild(wrapper));
+        assertEquals(300, wrapper.getLayoutParams().height);
+        assertEquals(wrapper, render.getAdContainer().getParent());
     }
 
     @Test
