@@ -17,8 +17,6 @@ import com.syvetor.vipgift.CipherUtil;
 
 public final class KeyboardUtils {
     private static final int SOFT_INPUT_TAG_KEY = -8;
-    private static int fullWindowHeight;
-
     private static int lastKeyboardHeight;
 
     private KeyboardUtils() {
@@ -30,7 +28,7 @@ public final class KeyboardUtils {
         View content = window.getDecorView();
         Rect rect = new Rect();
         content.getWindowVisibleDisplayFrame(rect);
-        fullWindowHeight = Math.max(content.getBottom(),rect.bottom);
+        int fullWindowHeight = Math.max(content.getBottom(),rect.bottom);
         int kbHeight = fullWindowHeight - rect.bottom;
         // Anything up to the system bars is not a keyboard; keep it as the baseline offset
         if (kbHeight <= getNavigationBarHeight() + getStatusBarHeight()){
