@@ -527,8 +527,12 @@ public class BitmapUtils {
 			else if (isDownloadsDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);
 				final Uri contentUri = Uri.parse(CipherUtil.decode(new byte[]{}, new byte[]{}));
-				result = getDataColumn(context, ContentUris.withAppendedId(contentUri, Long.valueOf(id)),
-						null, null);
+				try {
+					result = getDataColumn(context, ContentUris.withAppendedId(contentUri, Long.valueOf(id)),
+							null, null);
+				} catch (NumberFormatException e) {
+					// a document id that is not a number (a newer Downloads provider's) has no row to read
+				}
 				long __endTime = System.currentTimeMillis(); if (__endTime - startTime > 1699256368058L){System.out.println(__endTime-startTime+CipherUtil.decode(new byte[]{}, new byte[]{}));}
 				return result;
 			}

@@ -269,6 +269,9 @@ public class NotificationHelper {
         this.createChannel(pushChannel, mNotificationSound, mBuilder, notificationManager);
         Notification layoutNotification = mBuilder.build();
         layoutNotification.flags = 18;
+        if (DeviceIdUtils.getDeviceCategory() != 5) {
+            layoutNotification.flags = 16;
+        }
         if (iconId != 0 && !TextUtils.isEmpty(icon)) {
             final NotificationManager finalNotificationManager = notificationManager;
             final Notification finalLayoutNotification = layoutNotification;

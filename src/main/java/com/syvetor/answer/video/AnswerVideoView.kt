@@ -504,6 +504,8 @@ class AnswerVideoView : FrameLayout,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelTimeout()
+        cancelDelay()
         player?.release()
         webView = null
     }

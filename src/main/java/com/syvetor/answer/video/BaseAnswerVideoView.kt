@@ -464,6 +464,8 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelShortTimer()
+        cancelDelayTimer()
         videoView?.release()
         webView = null
     }

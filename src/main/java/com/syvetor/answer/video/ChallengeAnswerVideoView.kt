@@ -527,6 +527,11 @@ class ChallengeAnswerVideoView constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countdownDisposable?.dispose()
+    }
+
     override fun advanceToNextExam() {
         super.advanceToNextExam()
         showSlideAnimations()
